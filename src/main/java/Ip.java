@@ -1238,7 +1238,7 @@ public class Ip extends FileFilter {
 	 * way.
 	 */
 	public static boolean borraArchivo(String archivo, boolean mensaje) {
-		File ruta = new File(archivo);
+		File ruta = new File(archivo.replace('\\', File.separatorChar));
 		if (ruta.exists()) {
 			if (ruta.delete()) {
 				if (mensaje) {
@@ -1266,7 +1266,7 @@ public class Ip extends FileFilter {
  */
 public static boolean borraArchivo(String archivo) {
 	boolean mensaje = false;
-	File ruta = new File(archivo);
+	File ruta = new File(archivo.replace('\\', File.separatorChar));
 	if (ruta.exists()) {
 		if (ruta.delete()) {
 			if (mensaje) {
@@ -1291,7 +1291,7 @@ public static boolean borraArchivo(String archivo) {
 }
 
 public static boolean existeArchivo(String nombre) {
-	File ruta = new File(nombre);
+	File ruta = new File(nombre.replace('\\', File.separatorChar));
 	if (ruta.exists()) {
 		return true;
 	} else {
@@ -1509,7 +1509,7 @@ public static void ejecutaArchivo(String archivo) {
  */
 public static boolean abreArchSalidaNuevo(String rutaArchivo) {
 	try {
-		fw = new FileWriter(rutaArchivo);
+		fw = new FileWriter(rutaArchivo.replace('\\', File.separatorChar));
 		bw = new BufferedWriter(fw);
 		archivo_salida = new PrintWriter(bw);
 	} catch (IOException iOEx) {
@@ -1525,7 +1525,7 @@ public static boolean abreArchSalidaNuevo(String rutaArchivo) {
  */
 public static boolean abreArchSalidaYaExistente(String rutaArchivo) {
 	try {
-		fw = new FileWriter(rutaArchivo, true);
+		fw = new FileWriter(rutaArchivo.replace('\\', File.separatorChar), true);
 		bw = new BufferedWriter(fw);
 		archivo_salida = new PrintWriter(bw);
 	} catch (IOException iOEx) {
@@ -1579,7 +1579,7 @@ public static boolean cierraArchSalida() {
  */
 public static boolean abreArchEntrada(String rutaArchivo) {
 	try {
-		fr = new FileReader(rutaArchivo);
+		fr = new FileReader(rutaArchivo.replace('\\', File.separatorChar));
 		archivo_entrada = new BufferedReader(fr);
 		return true;
 	} catch (FileNotFoundException fEx) {

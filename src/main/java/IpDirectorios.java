@@ -99,7 +99,7 @@ public static int cargaArregloLLavesJava(String tabla,String Llaves[],String dir
         String ArchivoPaso="DatosDirectorio"+tabla+".txt";
         Ip.borraArchivo(ArchivoPaso, false);
         String Dir=dir;
-    File directory = new File(Dir);
+    File directory = new File(Dir.replace('\\', File.separatorChar));
     String PrefijoNombreArchivos[]={tabla+"_"};
     String SufijoNombreArchivos[]={"java"};
     int i=0,j=0;
@@ -131,7 +131,7 @@ public static int cargaArregloLLaves(String tabla,String Llaves[],String dir) {
 	String ArchivoPaso="DatosDirectorio"+tabla+".txt";
 	Ip.borraArchivo(ArchivoPaso, false);
 	String Dir=dir;
-    File directory = new File(Dir);
+    File directory = new File(Dir.replace('\\', File.separatorChar));
     String PrefijoNombreArchivos[]={tabla+"_"};
     String SufijoNombreArchivos[]={"txt"};   
     int i=0,j=0;
@@ -192,6 +192,7 @@ public static boolean directorioAArchivo(
 	    if ( Filtro == null )
 	       Nombres = directory.list();
 	    else Nombres = directory.list(Filtro);
+	    java.util.Arrays.sort(Nombres, String.CASE_INSENSITIVE_ORDER);
 		
 		if ( Ip.existeArchivo(ArchivoSalida) )
 		   if ( !Ip.wleeRespuesta("El archivo de salida: \n"+ ArchivoSalida + "\nYa existe, desea reemplazarlo?") )
@@ -248,6 +249,7 @@ public static boolean directorioAArchivo(
 	    if ( Filtro == null )
 	       Nombres = directory.list();
 	    else Nombres = directory.list(Filtro);
+	    java.util.Arrays.sort(Nombres, String.CASE_INSENSITIVE_ORDER);
 		
 		if ( Ip.existeArchivo(ArchivoSalida) )
 		   if ( !Ip.wleeRespuesta("El archivo de salida: \n"+ ArchivoSalida + "\nYa existe, desea reemplazarlo?") )
@@ -298,6 +300,7 @@ static boolean directorioAArchivoJava(
 	    if ( Filtro == null )
 	       Nombres = directory.list();
 	    else Nombres = directory.list(Filtro);
+	    java.util.Arrays.sort(Nombres, String.CASE_INSENSITIVE_ORDER);
 		
 		if ( Ip.existeArchivo(ArchivoSalida) )
 		   if ( !Ip.wleeRespuesta("El archivo de salida: \n"+ ArchivoSalida + "\nYa existe, desea reemplazarlo?") )
