@@ -30,11 +30,11 @@ class AnalisisDePerfilesEquipo {
 	float fNumPerfiles= numPerfiles;
 	final int numPerfilLiderazgo = 3;//indice del perfil de liderazgo
 	/**
-	 * Both capacities are computed at field initialisation from 20 and 9, so the key arrays below
-	 * hold at most 180 entries.
+	 * The key arrays below receive the keys of the whole tables, so they are sized for 1000
+	 * resources times 30 profiles, as in AgregarPerfilesARecursos.
 	 */
-	int numPerfilDelRecurso=numRecursos*numPerfiles;
-	int numIntegranteEquipo=numRecursos*numPerfiles;
+	int numPerfilDelRecurso=1000*30;
+	int numIntegranteEquipo=1000*30;
 	
 	//Arreglos auxiliares util para almacenar llaves
 	String idEquipo="";
@@ -240,15 +240,16 @@ class AnalisisDePerfilesEquipo {
 		}
 	}
 
-	// Regresa el indice del recurso del equipo cuyo id es prefijo de la llave,
+	// Regresa el indice del recurso del equipo cuya llave es idRecurso+idPerfil,
 	// o -1 si la llave no pertenece a ningun recurso del equipo
 	public int recursoSeleccionado(String idCompuesto) {
 		for (int i=0;  i < numRecursos; i++) {
-			// Matches when the key starts with the resource id, as in keys built as
-			// idRecurso+idPerfil. The first match in idRecursos order wins. A key shorter than a
-			// resource id makes substring throw StringIndexOutOfBoundsException.
-			if (idCompuesto.substring(0,idRecursos[i].length()).equals(idRecursos[i])){
+			// The whole key must be the resource id followed by one of the loaded profile ids, as
+			// keys are built as idRecurso+idPerfil.
+			for (int j=0;  j < numPerfiles; j++) {
+			if (idCompuesto.equals(idRecursos[i]+idPerfiles[j])){
 				return i;
+			}
 			}
 		}
 		return -1;

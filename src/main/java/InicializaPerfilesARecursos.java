@@ -96,8 +96,8 @@ class InicializaPerfilesARecursos {
 		numPerfilDelRecurso = Ip.cargaArregloLLaves(tablaPerfilDelRecurso, idPerfilDelRecurso, tablaPerfilDelRecurso+"\\");
 		for (int i=0;  i < numRecursos; i++) {
 			for (int j=0;  j < numPerfiles; j++) {
-				// The file key is idRecurso followed by idPerfil. This is the form the team
-				// analysis matches by resource-id prefix.
+				// The file key is idRecurso followed by idPerfil. This is the whole key the team
+				// analysis matches.
 				Ip.abreArchSalidaNuevo(prefijoPerfilDelRecurso+idRecursos[i]+idPerfiles[j]+extension);
 				// Line order is resource id, profile id, value: the analysis skips the first two
 				// lines and reads the third as the value.

@@ -14,11 +14,11 @@ class ReporteDePerfilesEquipo{
   int numPerfiles=9;
   final int numPerfilLiderazgo=3;
   /**
-   * Key arrays get room for 20 resources times 9 profiles = 180 keys; a larger table overflows
-   * them.
+   * Key arrays receive the keys of the whole tables, so they get room for 1000 resources times 30
+   * profiles, as in AgregarPerfilesARecursos.
    */
-  int numPerfilDelRecurso=numRecursos*numPerfiles;
-  int numIntegranteEquipo=numRecursos*numPerfiles;
+  int numPerfilDelRecurso=1000*30;
+  int numIntegranteEquipo=1000*30;
   String idEquipo="";
   String[] idPerfiles=new String[numPerfiles];
   String[] idRecursos =new String[numRecursos];
@@ -194,10 +194,11 @@ return;
   public int recursoSeleccionado(String datIdRecurso){
        int i=0;
        for(i=0;i<numRecursos;i++){
-           // A key belongs to a resource when it begins with that resource id, so the first
-           // matching id wins; a key shorter than the id throws StringIndexOutOfBoundsException.
-           String auxDato=datIdRecurso.substring(0,idRecursos[i].length());
-           if(auxDato.equals(idRecursos[i])){return i;}
+           // A key belongs to a resource when it is that resource id followed by one of the
+           // loaded profile ids.
+           for(int j=0;j<numPerfiles;j++){
+           if(datIdRecurso.equals(idRecursos[i]+idPerfiles[j])){return i;}
+           }
         }
   return -1;
   }
