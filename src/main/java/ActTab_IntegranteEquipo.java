@@ -564,9 +564,9 @@ public class ActTab_IntegranteEquipo extends JFrame {
         // evalua si el campo que se afecto es de llave
         if (esCampoLlave[this.jTable1.getSelectedColumn()]) {
             this.escuchadorActivado_jTable1_tableChanged = false;
-            // Puts back the key from the key list; for this table that is the value of the first
-            // column, so the same value is written into the second key column too.
-            this.jTable1.setValueAt(new String (this.llavesTabla[this.jTable1.getSelectedRow()]),this.jTable1.getSelectedRow(), this.jTable1.getSelectedColumn());
+            // Puts back the cell's own loaded value, as the key of this table joins both key
+            // columns.
+            this.jTable1.setValueAt(new String (this.valoresCamposTabla[this.jTable1.getSelectedRow()][this.jTable1.getSelectedColumn()]),this.jTable1.getSelectedRow(), this.jTable1.getSelectedColumn());
             this.escuchadorActivado_jTable1_tableChanged = true;
             Ip.wescribeMensaje("Para cambiar las llaves es necesario dar de baja el registro");
         }

@@ -577,12 +577,12 @@ public void jTable1_tableChanged(javax.swing.event.TableModelEvent evt)
                       return;
                   
               // The column is checked before anything else, so a key cell edited by the user is
-              // put back to the value in llavesTabla for that row. The listener is switched off
-              // around that write so it does not fire on its own change. The edit is still marked
-              // as unsaved, because the code below runs on with the value it has just restored.
+              // put back to its own loaded value in valoresCamposTabla. The listener is switched
+              // off around that write so it does not fire on its own change. The edit is still
+              // marked as unsaved, and the code below checks the restored value.
               if (esCampoLlave [ jTable1.getSelectedColumn()] == true)
                   {escuchadorActivado_jTable1_tableChanged = false;
-                  jTable1.setValueAt(new String (llavesTabla[jTable1.getSelectedRow()]),
+                  jTable1.setValueAt(new String (valoresCamposTabla[jTable1.getSelectedRow()][jTable1.getSelectedColumn()]),
                                      jTable1.getSelectedRow(),
                                      jTable1.getSelectedColumn()) ;
                   escuchadorActivado_jTable1_tableChanged = true;

@@ -306,7 +306,7 @@ public class ActUnit_Recurso extends javax.swing.JFrame {
 
     private void Guardar_actionPerformed(ActionEvent event) {
         int indiceError = validaTodo();
-        if (indiceError > -1) {cajasTexto[indiceError].requestFocus();}
+        if (indiceError > -1) {cajasTexto[indiceError].requestFocus(); return;}
 
         // The panel must be copied into valoresCampos first. GuardaRegistro builds its file name
         // from those variables, so it then matches the key checked on the next line.

@@ -489,7 +489,7 @@ private void Buscar_actionPerformed(ActionEvent e) {
   //** nllaves   contiene el numero de registros o llaves
 
     for (int i = 0; i < nllaves; i++) {
-      Ip.abreArchEntrada(tabla+"\\"+  tabla + "_" + llavesTabla[i] + ".txt");
+      Ip.abreArchSalidaNuevo(tabla+"\\"+  tabla + "_" + llavesTabla[i] + ".txt");
       for (int j = 0; j < numeroCampos; j++) {
           Ip.escribeEnArch(valoresCamposTabla[i][j]);
       }

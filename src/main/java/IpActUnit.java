@@ -539,6 +539,7 @@ class IpActUnit extends JFrame {
 		// campoBad is the index of the first failing field, or -1 when every field passes.
 		if (campoBad > -1) {
 			cajasTexto[campoBad].requestFocus();
+			return;
 		}/* if */
 
 		PanelAVariables();

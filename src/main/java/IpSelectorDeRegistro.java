@@ -233,8 +233,7 @@ class IpSelectorDeRegistro extends JDialog
         for (int i=0; i<nllaves; i++)
         {
             // Case-insensitive search for the first key that is not less than the argument; this
-            // assumes keys are sorted. The result is only stored, and the table is not reloaded
-            // here.
+            // assumes keys are sorted. The table then shows the records from that one on.
             if ((llavesTabla[i].toUpperCase().compareTo(argumento.toUpperCase()) ) >= 0)
             {
                 existe = true;
@@ -242,6 +241,7 @@ class IpSelectorDeRegistro extends JDialog
                 break;
             }
         }
+        PasarValoresAlPanel();
 
     }
 
