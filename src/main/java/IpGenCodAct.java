@@ -85,7 +85,7 @@ class IpGenCodAct extends JFrame {
 	int numBotones = 4;
 	/**
 	 * Per-field data read back from the saved record file. These are allocated by
-	 * cuentaCamposDefineArreglos and must exist before code generation fills them.
+	 * cuentaCamposDefineArreglos, which Generar Codigo calls before filling them.
 	 */
 	String[] nombres;
 	String[] tipos;
@@ -615,6 +615,9 @@ class IpGenCodAct extends JFrame {
 	}
 
 	private void GenerarCodigo_actionPerformed(ActionEvent e) {
+		// Takes the definition and its layout as saved for the class in the panel.
+		cuentaCamposDefineArreglos();
+		LeeDisenoPanel();
 		GenerarCodigoActUnit();
 		GenerarCodigoActTab();
 	}
@@ -632,7 +635,7 @@ class IpGenCodAct extends JFrame {
 		// Lee la información del registro creado
 		Ip.abreArchEntrada(nombreArchivoDatos);
 		// The first line of the record is the class name. Field groups follow, ending at an empty
-		// name. The per-field arrays must already hold at least that many entries.
+		// name. The per-field arrays were sized for them from the same file.
 		String nomClase = Ip.leeDeArch();
 		String campo = Ip.leeDeArch();
 		numCampos = 0;
@@ -660,8 +663,8 @@ class IpGenCodAct extends JFrame {
 		CopiaHastaIndicador();
 		Ip.escribeEnArch("public ActUnit_" + nomClase + "()");
 		CopiaHastaIndicador();
-		// The unit variant also embeds the current layout arrays and the message and panel sizes,
-		// so the layout must be loaded or computed before generating.
+		// The unit variant also embeds the layout arrays and the message and panel sizes, as
+		// loaded from the saved layout before generating.
 		GeneraElCodigoParaInicializarArreglosUnit(nomClase, numCampos, nombres, tipos, esLlave, tablaExi, xBotones,
 				yBotones, anchoBotones, xEtiquetas, yEtiquetas, xCajasTexto, yCajasTexto);
 		CopiaHastaIndicador();
