@@ -1,28 +1,39 @@
+import static org.assertj.swing.core.matcher.JButtonMatcher.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Pattern;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
 import org.assertj.swing.core.BasicRobot;
 import org.assertj.swing.core.GenericTypeMatcher;
 import org.assertj.swing.core.Robot;
 import org.assertj.swing.edt.GuiActionRunner;
+import org.assertj.swing.data.TableCell;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.AbstractWindowFixture;
+import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.fixture.JTextComponentFixture;
@@ -47,12 +58,23 @@ public abstract class PruebaPantalla {
         for (String nombre : new String[] {"logo.gif", "plantilla_ActUnit.txt", "plantilla_ActTab.txt"}) {
             Files.copy(new File(trabajo, nombre).toPath(), new File(nombre).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        // Como MenuAplicacion.main: ventanas con los adornos del look and feel.
+        JFrame.setDefaultLookAndFeelDecorated(true);
+        JDialog.setDefaultLookAndFeelDecorated(true);
         robot = BasicRobot.robotWithNewAwtHierarchy();
     }
 
     @After
-    public void cierraVentanas() {
+    public void cierraVentanas() throws Exception {
         robot.cleanUp();
+        // Sin manejador de ventanas, AWT puede dejar pendiente la peticion de foco de un dialogo
+        // modal ya cerrado, y entonces ninguna ventana nueva recibe el foco: se descarta.
+        Field pendientes = KeyboardFocusManager.class.getDeclaredField("heavyweightRequests");
+        pendientes.setAccessible(true);
+        List<?> lista = (List<?>) pendientes.get(null);
+        synchronized (lista) {
+            lista.clear();
+        }
     }
 
     private static void borra(File f) {
@@ -86,47 +108,131 @@ public abstract class PruebaPantalla {
     }
 
     protected JOptionPaneFixture mensaje() {
-        return JOptionPaneFinder.findOptionPane().withTimeout(10000).using(robot);
+        JOptionPaneFixture m = JOptionPaneFinder.findOptionPane().withTimeout(10000).using(robot);
+        pausa();
+        return m;
+    }
+
+    /** Deja que X termine de mostrar u ocultar una ventana modal antes del siguiente clic. */
+    protected void pausa() {
+        robot.waitForIdle();
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        robot.waitForIdle();
+    }
+
+    /** Espera el mensaje que contenga el texto. */
+    protected JOptionPaneFixture mensaje(String texto) {
+        JOptionPaneFixture m = mensaje();
+        m.requireMessage(Pattern.compile("(?s).*" + Pattern.quote(texto) + ".*"));
+        return m;
     }
 
     /** Espera el mensaje, revisa que contenga el texto y lo cierra. */
     protected void acepta(String texto) {
-        JOptionPaneFixture m = mensaje();
-        m.requireMessage(java.util.regex.Pattern.compile("(?s).*" + java.util.regex.Pattern.quote(texto) + ".*"));
-        m.okButton().click();
+        mensaje(texto).okButton().click();
+        pausa();
     }
 
-    /** Contesta la pregunta Si/No que este en pantalla. */
-    protected void responde(boolean si) {
-        JOptionPaneFixture m = mensaje();
+    /** Contesta la pregunta Si/No que contenga el texto. */
+    protected void responde(String texto, boolean si) {
+        JOptionPaneFixture m = mensaje(texto);
         if (si) {
             m.yesButton().click();
         } else {
             m.noButton().click();
         }
+        pausa();
     }
 
-    /** La caja de texto numero i de la ventana, contadas de arriba a abajo. */
-    protected JTextComponentFixture caja(AbstractWindowFixture<?, ?, ?> v, int i) {
-        List<JTextField> cajas = new ArrayList<>();
-        junta(v.target(), cajas);
-        cajas.sort(Comparator.comparingInt((JTextField c) -> c.getY()).thenComparingInt(c -> c.getX()));
-        return new JTextComponentFixture(robot, cajas.get(i));
+    /** El selector de registros abierto sobre la tabla. */
+    protected DialogFixture selector(String tabla) {
+        return WindowFinder.findDialog(new GenericTypeMatcher<JDialog>(JDialog.class) {
+            protected boolean isMatching(JDialog d) {
+                return d.getTitle().equals("Selector de Un registro de la tabla de " + tabla) && d.isShowing();
+            }
+        }).withTimeout(10000).using(robot);
     }
 
-    private static void junta(Container c, List<JTextField> cajas) {
+    /** Los componentes de una clase en la ventana, de arriba a abajo y de izquierda a derecha. */
+    protected static <T extends Component> List<T> componentes(Component ventana, Class<T> clase) {
+        List<T> lista = new ArrayList<>();
+        junta(((RootPaneContainer) ventana).getContentPane(), clase, lista);
+        lista.sort(Comparator.comparingInt((T k) -> k.getY()).thenComparingInt(k -> k.getX()));
+        return lista;
+    }
+
+    private static <T extends Component> void junta(Container c, Class<T> clase, List<T> lista) {
         for (Component hijo : c.getComponents()) {
-            if (hijo instanceof JTextField) {
-                cajas.add((JTextField) hijo);
+            if (clase.isInstance(hijo)) {
+                lista.add(clase.cast(hijo));
             } else if (hijo instanceof Container) {
-                junta((Container) hijo, cajas);
+                junta((Container) hijo, clase, lista);
             }
         }
+    }
+
+    /** La caja de texto numero i de la ventana. */
+    protected JTextComponentFixture caja(AbstractWindowFixture<?, ?, ?> v, int i) {
+        return new JTextComponentFixture(robot, componentes(v.target(), JTextField.class).get(i));
+    }
+
+    /** El texto del mensaje de error de una pantalla de registro (la etiqueta mas baja). */
+    protected static String mensajeError(AbstractWindowFixture<?, ?, ?> v) {
+        List<JLabel> etiquetas = componentes(v.target(), JLabel.class);
+        return etiquetas.get(etiquetas.size() - 1).getText();
     }
 
     /** Pone el texto de una caja sin pasar por el foco. */
     protected void pon(JTextComponentFixture c, String texto) {
         GuiActionRunner.execute(() -> c.target().setText(texto));
+    }
+
+    /**
+     * Recorre una pantalla de registro: guarda el registro tecleado, lo lee en cajas vacias, lo
+     * elige con Seleccionar entre el y otro registro anterior en orden de llave, y lo borra. Los
+     * primeros numLlaves campos forman la llave.
+     */
+    protected void guardaLeeSeleccionaBorra(String accion, String tabla, int numLlaves, String[] registro,
+            String[] anterior) throws IOException {
+        FrameFixture v = abrePantalla(accion, tabla);
+        for (int i = 0; i < registro.length; i++) {
+            caja(v, i).enterText(registro[i]);
+        }
+        v.button(withText("Guardar")).click();
+        acepta("Registro Grabado");
+        String archivo = tabla + "/" + tabla + "_" + String.join("", Arrays.copyOf(registro, numLlaves)) + ".txt";
+        assertEquals(Arrays.asList(registro), lee(archivo));
+
+        for (int i = numLlaves; i < registro.length; i++) {
+            pon(caja(v, i), "");
+        }
+        v.button(withText("Leer")).click();
+        for (int i = 0; i < registro.length; i++) {
+            caja(v, i).requireText(registro[i]);
+        }
+
+        escribe(tabla + "/" + tabla + "_" + String.join("", Arrays.copyOf(anterior, numLlaves)) + ".txt", anterior);
+        for (int i = 0; i < registro.length; i++) {
+            pon(caja(v, i), "");
+        }
+        v.button(withText("Seleccionar")).click();
+        DialogFixture s = selector(tabla);
+        s.table().requireCellValue(TableCell.row(0).column(0), anterior[0]);
+        s.table().requireCellValue(TableCell.row(1).column(0), registro[0]);
+        s.table().cell(TableCell.row(1).column(0)).click();
+        for (int i = 0; i < registro.length; i++) {
+            caja(v, i).requireText(registro[i]);
+        }
+
+        v.button(withText("Borrar")).click();
+        responde("Desea borrar este registro?", true);
+        robot.waitForIdle();
+        assertFalse(new File(archivo).exists());
+        assertTrue(new File(tabla + "/" + tabla + "_" + String.join("", Arrays.copyOf(anterior, numLlaves)) + ".txt").exists());
     }
 
     protected static void escribe(String archivo, String... lineas) throws IOException {
