@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.KeyboardFocusManager;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +37,7 @@ import org.assertj.swing.fixture.AbstractWindowFixture;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
+import org.assertj.swing.fixture.JTableFixture;
 import org.assertj.swing.fixture.JTextComponentFixture;
 import org.junit.After;
 import org.junit.Before;
@@ -233,6 +235,15 @@ public abstract class PruebaPantalla {
         robot.waitForIdle();
         assertFalse(new File(archivo).exists());
         assertTrue(new File(tabla + "/" + tabla + "_" + String.join("", Arrays.copyOf(anterior, numLlaves)) + ".txt").exists());
+    }
+
+    /** Edita una celda como el usuario: doble clic, teclea el valor y Enter. */
+    protected void edita(JTableFixture t, int renglon, int columna, String valor) {
+        t.cell(TableCell.row(renglon).column(columna)).doubleClick();
+        JTextComponentFixture editor = new JTextComponentFixture(robot, (JTextField) t.target().getEditorComponent());
+        editor.deleteText();
+        editor.enterText(valor);
+        robot.pressAndReleaseKey(KeyEvent.VK_ENTER);
     }
 
     protected static void escribe(String archivo, String... lineas) throws IOException {
