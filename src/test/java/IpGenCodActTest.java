@@ -1,0 +1,165 @@
+import static org.assertj.swing.core.matcher.JButtonMatcher.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Point;
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.tools.ToolProvider;
+
+import org.assertj.swing.core.GenericTypeMatcher;
+import org.assertj.swing.core.MouseButton;
+import org.assertj.swing.data.TableCell;
+import org.assertj.swing.finder.WindowFinder;
+import org.assertj.swing.fixture.DialogFixture;
+import org.assertj.swing.fixture.FrameFixture;
+import org.assertj.swing.fixture.JComboBoxFixture;
+import org.junit.Test;
+
+/** El generador de codigo IpGenCodAct, su diseno de panel y las plantillas. */
+public class IpGenCodActTest extends PruebaPantalla {
+
+    private FrameFixture abreGenerador() {
+        SwingUtilities.invokeLater(() -> IpGenCodAct.main(new String[0]));
+        return ventana("Generador De Código");
+    }
+
+    /** Define la clase Cliente: id llave S, nombre S, saldo F, y la guarda. */
+    private FrameFixture defineCliente() {
+        FrameFixture v = abreGenerador();
+        caja(v, 0).enterText("Cliente");
+        caja(v, 1).enterText("id");
+        caja(v, 2).enterText("nombre");
+        caja(v, 3).enterText("saldo");
+        v.checkBox(new GenericTypeMatcher<JCheckBox>(JCheckBox.class) {
+            protected boolean isMatching(JCheckBox c) {
+                return c == componentes(v.target(), JCheckBox.class).get(0);
+            }
+        }).check();
+        new JComboBoxFixture(robot, componentes(v.target(), JComboBox.class).get(4)).selectItem("F");
+        v.button(withText("Guardar")).click();
+        acepta("Registro Grabado");
+        return v;
+    }
+
+    private void generaCodigo(FrameFixture v, boolean yaExisten) {
+        v.button(withText("Generar Codigo")).click();
+        if (yaExisten) {
+            responde("ActUnit_Cliente.java", true);
+        }
+        acepta("actualizador unitario");
+        if (yaExisten) {
+            responde("ActTab_Cliente.java", true);
+        }
+        acepta("actualizador tabular");
+    }
+
+    private DialogFixture diseno() {
+        return WindowFinder.findDialog(new GenericTypeMatcher<JDialog>(JDialog.class) {
+            protected boolean isMatching(JDialog d) {
+                return d.getTitle().startsWith("Diseño del Panel") && d.isShowing();
+            }
+        }).withTimeout(10000).using(robot);
+    }
+
+    @Test
+    public void generaFuentesQueCompilanYGuardanRegistros() throws Exception {
+        FrameFixture v = defineCliente();
+        generaCodigo(v, false);
+        List<String> unit = lee("ActUnit_Cliente.java");
+        List<String> tab = lee("ActTab_Cliente.java");
+        for (List<String> fuente : Arrays.asList(unit, tab)) {
+            assertTrue(fuente.contains("     nombresCampos[2]=\"saldo\";"));
+            assertTrue(fuente.contains("     tiposCampos[2]=\"F\";"));
+            assertTrue(fuente.contains("     esCampoLlave[0]=true;"));
+        }
+        File clases = new File("clases");
+        clases.mkdirs();
+        int r = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-encoding", "UTF-8", "-d", clases.getPath(),
+                "-cp", new File(System.getProperty("basedir"), "target/classes").getPath(),
+                "ActUnit_Cliente.java", "ActTab_Cliente.java");
+        assertEquals(0, r);
+
+        ClassLoader cargador = new URLClassLoader(new URL[] {clases.toURI().toURL()}, getClass().getClassLoader());
+        Class<?> actUnit = Class.forName("ActUnit_Cliente", false, cargador);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                actUnit.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        FrameFixture c = ventana("Cliente");
+        espera(new File("Cliente"));
+        caja(c, 0).enterText("C1");
+        caja(c, 1).enterText("Ana");
+        caja(c, 2).enterText("12.5");
+        c.button(withText("Guardar")).click();
+        acepta("Registro Grabado");
+        assertEquals(Arrays.asList("C1", "Ana", "12.5"), lee("Cliente/Cliente_C1.txt"));
+    }
+
+    @Test
+    public void disenoSinMoverEscribeElDisenoPorOmision() throws Exception {
+        FrameFixture v = defineCliente();
+        new File("diseno_ActUnit_Cliente.txt").delete();
+        v.button(withText("Diseño")).click();
+        responde("No existe un diseño para esta clase Cliente", true);
+        diseno().close();
+        pausa();
+        assertEquals(Arrays.asList("3 4 84 15 180 15 84 40 180 40 84 65 180 65 20 102 83 120 102 83 220 102 83 320 102 120 20 127 202 450".split(" ")),
+                lee("diseno_ActUnit_Cliente.txt"));
+    }
+
+    @Test
+    public void guardarSinNombreDeClaseNoGraba() throws Exception {
+        FrameFixture v = abreGenerador();
+        caja(v, 0).click();
+        v.button(withText("Guardar")).click();
+        pausa();
+        assertTrue(mensajeError(v).contains("El campo es obligatorio"));
+        assertFalse(new File("ActUnit_.txt").exists());
+    }
+
+    @Test
+    public void reabiertoYSeleccionadoGeneraLasMismasFuentesConElDisenoMovido() throws Exception {
+        FrameFixture v = defineCliente();
+        v.button(withText("Diseño")).click();
+        DialogFixture d = diseno();
+        JLabel id = componentes(d.target(), JLabel.class).get(0);
+        robot.click(id, MouseButton.LEFT_BUTTON);
+        robot.pressMouse(id, new Point(5, 5), MouseButton.LEFT_BUTTON);
+        robot.moveMouse(((JDialog) d.target()).getContentPane(), new Point(60, 150));
+        robot.moveMouse(((JDialog) d.target()).getContentPane(), new Point(30, 160));
+        robot.releaseMouse(MouseButton.LEFT_BUTTON);
+        d.close();
+        responde("Ya existe un diseño para esta clase Cliente", true);
+        generaCodigo(v, false);
+        List<String> unit = lee("ActUnit_Cliente.java");
+        List<String> tab = lee("ActTab_Cliente.java");
+        assertTrue(unit.contains("     xEtiquetas[0]=30;"));
+        assertTrue(unit.contains("     yEtiquetas[0]=160;"));
+
+        v.close();
+        FrameFixture otra = abreGenerador();
+        otra.button(withText("Seleccionar")).click();
+        selector("ActUnit").table().cell(TableCell.row(0).column(0)).click();
+        caja(otra, 0).requireText("Cliente");
+        generaCodigo(otra, true);
+        assertEquals(unit, lee("ActUnit_Cliente.java"));
+        assertEquals(tab, lee("ActTab_Cliente.java"));
+    }
+}
