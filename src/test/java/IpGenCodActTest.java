@@ -15,7 +15,6 @@ import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
@@ -26,6 +25,7 @@ import org.assertj.swing.data.TableCell;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
+import org.assertj.swing.fixture.JCheckBoxFixture;
 import org.assertj.swing.fixture.JComboBoxFixture;
 import org.junit.Test;
 
@@ -44,11 +44,7 @@ public class IpGenCodActTest extends PruebaPantalla {
         caja(v, 1).enterText("id");
         caja(v, 2).enterText("nombre");
         caja(v, 3).enterText("saldo");
-        v.checkBox(new GenericTypeMatcher<JCheckBox>(JCheckBox.class) {
-            protected boolean isMatching(JCheckBox c) {
-                return c == componentes(v.target(), JCheckBox.class).get(0);
-            }
-        }).check();
+        new JCheckBoxFixture(robot, componentes(v.target(), JCheckBox.class).get(0)).check();
         new JComboBoxFixture(robot, componentes(v.target(), JComboBox.class).get(4)).selectItem("F");
         v.button(withText("Guardar")).click();
         acepta("Registro Grabado");

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 
-import javax.swing.JFrame;
-
-import org.assertj.swing.core.GenericTypeMatcher;
 import org.assertj.swing.data.TableCell;
-import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
@@ -80,10 +76,6 @@ public class PantallasDeRegistroTest extends PruebaPantalla {
     public void llaveConocidaMuestraSuNombreYDesconocidaAbreElSelector() throws Exception {
         catalogos();
         FrameFixture v = abrePantalla("ActUnit_IntegranteEquipo", "IntegranteEquipo");
-        pausa();
-        java.awt.KeyboardFocusManager k = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager();
-        System.out.println("DEPURA activa=" + k.getActiveWindow() + " enfocada=" + k.getFocusedWindow() + " duenio=" + k.getFocusOwner());
-        for (java.awt.Window w : java.awt.Window.getWindows()) System.out.println("DEPURA ventana " + w.getClass().getName() + " visible=" + w.isVisible() + " " + w.isFocusableWindow());
         caja(v, 0).enterText("E1");
         caja(v, 1).enterText("R9");
         v.label(JLabelMatcher.withText("Alfa")).requireVisible();
@@ -118,11 +110,7 @@ public class PantallasDeRegistroTest extends PruebaPantalla {
         abre("ActTab_Recurso");
         ventana("Recurso").button(withText("Agregar/Eliminar")).click();
         responde("No ha grabado los cambios", true);
-        FrameFixture v = WindowFinder.findFrame(new GenericTypeMatcher<JFrame>(JFrame.class) {
-            protected boolean isMatching(JFrame f) {
-                return f instanceof IpActUnit && f.isShowing();
-            }
-        }).withTimeout(10000).using(robot);
+        FrameFixture v = ventana(IpActUnit.class);
         caja(v, 0).enterText("R5");
         caja(v, 1).enterText("Eva");
         caja(v, 2).enterText("d5");

@@ -22,8 +22,7 @@ public class PantallasDeTablaTest extends PruebaPantalla {
     /** Escribe los registros en orden inverso; la tabla debe mostrarlos en el orden dado. */
     private static void registros(String tabla, int numLlaves, String[][] registros) throws Exception {
         for (int i = registros.length - 1; i >= 0; i--) {
-            String llave = String.join("", Arrays.copyOf(registros[i], numLlaves));
-            escribe(tabla + "/" + tabla + "_" + llave + ".txt", registros[i]);
+            escribe(archivo(tabla, numLlaves, registros[i]), registros[i]);
         }
     }
 
@@ -49,8 +48,7 @@ public class PantallasDeTablaTest extends PruebaPantalla {
         acepta("Registros Grabados");
         String[] esperado = registros[1].clone();
         esperado[columna] = valor;
-        String llave = String.join("", Arrays.copyOf(esperado, numLlaves));
-        assertEquals(Arrays.asList(esperado), lee(tabla + "/" + tabla + "_" + llave + ".txt"));
+        assertEquals(Arrays.asList(esperado), lee(archivo(tabla, numLlaves, esperado)));
     }
 
     @Test

@@ -109,6 +109,20 @@ public abstract class PruebaPantalla {
         }).withTimeout(10000).using(robot);
     }
 
+    /** La ventana que muestra la clase de pantalla dada. */
+    protected FrameFixture ventana(Class<? extends JFrame> clase) {
+        return WindowFinder.findFrame(new GenericTypeMatcher<JFrame>(JFrame.class) {
+            protected boolean isMatching(JFrame f) {
+                return clase.isInstance(f) && f.isShowing();
+            }
+        }).withTimeout(10000).using(robot);
+    }
+
+    /** El archivo de un registro: tabla/tabla_llave.txt, la llave son los primeros numLlaves campos. */
+    protected static String archivo(String tabla, int numLlaves, String[] registro) {
+        return tabla + "/" + tabla + "_" + String.join("", Arrays.copyOf(registro, numLlaves)) + ".txt";
+    }
+
     protected JOptionPaneFixture mensaje() {
         JOptionPaneFixture m = JOptionPaneFinder.findOptionPane().withTimeout(10000).using(robot);
         pausa();
@@ -206,7 +220,7 @@ public abstract class PruebaPantalla {
         }
         v.button(withText("Guardar")).click();
         acepta("Registro Grabado");
-        String archivo = tabla + "/" + tabla + "_" + String.join("", Arrays.copyOf(registro, numLlaves)) + ".txt";
+        String archivo = archivo(tabla, numLlaves, registro);
         assertEquals(Arrays.asList(registro), lee(archivo));
 
         for (int i = numLlaves; i < registro.length; i++) {
@@ -217,7 +231,7 @@ public abstract class PruebaPantalla {
             caja(v, i).requireText(registro[i]);
         }
 
-        escribe(tabla + "/" + tabla + "_" + String.join("", Arrays.copyOf(anterior, numLlaves)) + ".txt", anterior);
+        escribe(archivo(tabla, numLlaves, anterior), anterior);
         for (int i = 0; i < registro.length; i++) {
             pon(caja(v, i), "");
         }
@@ -234,7 +248,7 @@ public abstract class PruebaPantalla {
         responde("Desea borrar este registro?", true);
         robot.waitForIdle();
         assertFalse(new File(archivo).exists());
-        assertTrue(new File(tabla + "/" + tabla + "_" + String.join("", Arrays.copyOf(anterior, numLlaves)) + ".txt").exists());
+        assertTrue(new File(archivo(tabla, numLlaves, anterior)).exists());
     }
 
     /** Edita una celda como el usuario: doble clic, teclea el valor y Enter. */

@@ -1,12 +1,12 @@
+import static org.assertj.swing.core.matcher.JButtonMatcher.withText;
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
-import org.assertj.swing.core.GenericTypeMatcher;
-import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.FrameFixture;
 import org.junit.Test;
 
@@ -19,16 +19,12 @@ public class TeamPlayerTest extends PruebaPantalla {
         FrameFixture menu = ventana("Integración De Equipos (Team Player)");
         assertEquals(5, ((JFrame) menu.target()).getJMenuBar().getMenuCount());
         menu.menuItemWithPath("Catálogos", "Recursos").click();
-        FrameFixture v = WindowFinder.findFrame(new GenericTypeMatcher<JFrame>(JFrame.class) {
-            protected boolean isMatching(JFrame f) {
-                return f instanceof ActUnit_Recurso && f.isShowing();
-            }
-        }).withTimeout(10000).using(robot);
-        espera(new java.io.File("Recurso"));
+        FrameFixture v = ventana(ActUnit_Recurso.class);
+        espera(new File("Recurso"));
         caja(v, 0).enterText("R1");
         caja(v, 1).enterText("Ana");
         caja(v, 2).enterText("d1");
-        v.button(org.assertj.swing.core.matcher.JButtonMatcher.withText("Guardar")).click();
+        v.button(withText("Guardar")).click();
         acepta("Registro Grabado");
         assertEquals(Arrays.asList("R1", "Ana", "d1"), lee("Recurso/Recurso_R1.txt"));
     }
