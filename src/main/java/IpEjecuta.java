@@ -91,6 +91,11 @@ class IpEjecuta
             new ReporteDePerfilesEquipo();
                         return true;
         }
+        else if (accion.toUpperCase().equals("AYUDA"))
+        {
+            new Ayuda();
+                        return true;
+        }
         // Unknown names fall through here; nothing is opened.
         return false;
 
