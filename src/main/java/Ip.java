@@ -12,6 +12,7 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -565,15 +566,16 @@ public class Ip extends FileFilter {
 
 	/**
 	 * Builds the pattern with numeroCifras zeros after the point. For example, 3.14159 with 2
-	 * gives "3.14". A value of 0 or less leaves "###########0.", which shows no decimals.
+	 * gives "3.14". A value of 0 or less leaves "###########0", which shows no point and no decimals.
 	 */
 	public static String formatoNumero(double numero, int numeroCifras) {
 		DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
 		simbolos.setDecimalSeparator('.');
 		simbolos.setGroupingSeparator(',');
-		String cadenaFormato = "###########0.";
+		String cadenaFormato = "###########0";
 
 		if (numeroCifras > 0) {
+			cadenaFormato = cadenaFormato + ".";
 			for (int i = 0; i < numeroCifras; i++) {
 				cadenaFormato = cadenaFormato + "0";
 			}
@@ -602,9 +604,10 @@ public class Ip extends FileFilter {
 		DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
 		simbolos.setDecimalSeparator('.');
 		simbolos.setGroupingSeparator(',');
-		String cadenaFormato = "###########0.";
+		String cadenaFormato = "###########0";
 
 		if (numeroCifras > 0) {
+			cadenaFormato = cadenaFormato + ".";
 			for (int i = 0; i < numeroCifras; i++) {
 				cadenaFormato = cadenaFormato + "0";
 			}
@@ -634,9 +637,10 @@ public class Ip extends FileFilter {
 		DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
 		simbolos.setDecimalSeparator('.');
 		simbolos.setGroupingSeparator(',');
-		String cadenaFormato = "###########0.";
+		String cadenaFormato = "###########0";
 
 		if (numeroCifras > 0) {
+			cadenaFormato = cadenaFormato + ".";
 			for (int i = 0; i < numeroCifras; i++) {
 				cadenaFormato = cadenaFormato + "0";
 			}
@@ -1701,10 +1705,9 @@ public boolean accept(File f) {
 		if (prefijos[i].trim().equals("*")) {
 			return true;
 		}
-		// A prefix entry longer than the file's base name ends the whole check with false, even
-		// when later entries might match.
+		// A prefix entry longer than the file's base name cannot match it; the next entry is tried.
 		if (prefijos[i].length() > l) {
-			return false;
+			continue;
 		}
 
 		// Matches a case-insensitive start of the base name. For example, "REP" matches
@@ -2046,23 +2049,27 @@ public static Date convCadenaAFecha(String cadena) {
 }
 
 /**
- * Adds whole days as fixed 86,400,000 ms steps. For example, 3 days add 259,200,000 ms. The 1000L
- * literal keeps the product in long arithmetic, so large day counts do not overflow int.
+ * Adds whole calendar days, keeping the time of day even across a daylight saving change.
  */
 public static Date aumentaDias(int dias, Date fecha) {
 
-	long fechaLong = fecha.getTime() + 1000L * 60 * 60 * 24 * dias;
-	Date fechaRetorno = new Date(fechaLong);
+	Calendar calendario = Calendar.getInstance();
+	calendario.setTime(fecha);
+	calendario.add(Calendar.DATE, dias);
+	Date fechaRetorno = calendario.getTime();
 	return fechaRetorno;
 }
 
 /**
- * Subtracts whole days as fixed 86,400,000 ms steps. A result before the epoch is clamped to 0,
+ * Subtracts whole calendar days. A result before the epoch is clamped to 0,
  * which is 1 January 1970 UTC, and a message is printed.
  */
 public static Date disminuyeDias(int dias, Date fecha) {
 
-	long fechaLong = fecha.getTime() - 1000L * 60 * 60 * 24 * dias;
+	Calendar calendario = Calendar.getInstance();
+	calendario.setTime(fecha);
+	calendario.add(Calendar.DATE, -dias);
+	long fechaLong = calendario.getTimeInMillis();
 	if (fechaLong < 0) {
 		System.out.println("Error al disminuir la fecha");
 		fechaLong = 0;
@@ -2072,16 +2079,18 @@ public static Date disminuyeDias(int dias, Date fecha) {
 }
 
 /**
- * Counts whole days from inicial to fin. Integer division truncates toward zero, so 36 hours gives
+ * Counts whole days from inicial to fin on the local clock, so a daylight saving change does not
+ * shift the count. Integer division truncates toward zero, so 36 hours gives
  * 1, and -36 hours gives -1. The result is negative when fin is before inicial.
  */
 public static int diferenciaFechas(Date inicial, Date fin) {
 
 	int diferenciaDias;
 
-	long ini = inicial.getTime();
+	java.util.TimeZone zona = Calendar.getInstance().getTimeZone();
+	long ini = inicial.getTime() + zona.getOffset(inicial.getTime());
 	long hastaDias = 1000L * 60 * 60 * 24;
-	long diferencia = (fin.getTime() - ini) / hastaDias;
+	long diferencia = (fin.getTime() + zona.getOffset(fin.getTime()) - ini) / hastaDias;
 
 	diferenciaDias = (int) diferencia;
 
@@ -2102,11 +2111,12 @@ public static int diferenciaFechas(String fechaInicial, String fechaFinal) {
 
 	int diferenciaDias;
 
-	long ini = inicial.getTime();
+	java.util.TimeZone zona = Calendar.getInstance().getTimeZone();
+	long ini = inicial.getTime() + zona.getOffset(inicial.getTime());
 	long hastaDias = 1000L * 60 * 60 * 24;
 	// The sign is removed before the division, so the truncation always rounds toward zero on a
 	// non-negative value.
-	long diferencia = (fin.getTime() - ini);
+	long diferencia = (fin.getTime() + zona.getOffset(fin.getTime()) - ini);
 	if (diferencia < 0)
 		diferencia = -diferencia;
 	diferencia = diferencia / hastaDias;
@@ -2117,15 +2127,14 @@ public static int diferenciaFechas(String fechaInicial, String fechaFinal) {
 }
 
 /**
- * Parses the text, adds the days in milliseconds, and formats the result back as dd/mm/yyyy. For
+ * Parses the text, adds the calendar days, and formats the result back as dd/mm/yyyy. For
  * example, 28/02/2024 plus 2 days gives 01/03/2024.
  */
 public static String aumentaDias(int dias, String fecha) {
 	Date fechaOriginal;
 	fechaOriginal = convCadenaAFecha(fecha);
 
-	long fechaLong = fechaOriginal.getTime() + 1000L * 60 * 60 * 24 * dias;
-	Date fechaRetorno = new Date(fechaLong);
+	Date fechaRetorno = aumentaDias(dias, fechaOriginal);
 	return Ip.convFechaACadena(fechaRetorno);
 
 }
@@ -2139,12 +2148,7 @@ public static String disminuyeDias(int dias, String fecha) {
 	Date fechaOriginal;
 	fechaOriginal = convCadenaAFecha(fecha);
 
-	long fechaLong = fechaOriginal.getTime() - 1000L * 60 * 60 * 24 * dias;
-	if (fechaLong < 0) {
-		System.out.println("Error al disminuir la fecha");
-		fechaLong = 0;
-	}
-	Date fechaRetorno = new Date(fechaLong);
+	Date fechaRetorno = disminuyeDias(dias, fechaOriginal);
 	return Ip.convFechaACadena(fechaRetorno);
 
 }

@@ -43,7 +43,7 @@ class IpArch {
 		try {
 			// Without the append flag, FileWriter truncates an existing file. The PrintWriter
 			// wraps a BufferedWriter, so nothing reaches disk until a flush or close.
-			this.fw = new java.io.FileWriter(rotuloArchivo);
+			this.fw = new java.io.FileWriter(rotuloArchivo.replace('\\', java.io.File.separatorChar));
 			this.bw = new java.io.BufferedWriter(this.fw);
 			this.archivo_salida = new java.io.PrintWriter(this.bw);
 			return true;
@@ -67,7 +67,7 @@ class IpArch {
 		try {
 			// With the append flag set to true, writes go after the current contents, and the file
 			// is created if it does not exist.
-			this.fw = new java.io.FileWriter(rotuloArchivo, true);
+			this.fw = new java.io.FileWriter(rotuloArchivo.replace('\\', java.io.File.separatorChar), true);
 			this.bw = new java.io.BufferedWriter(this.fw);
 			this.archivo_salida = new java.io.PrintWriter(this.bw);
 			return true;
@@ -154,7 +154,7 @@ class IpArch {
 		try {
 			// A missing file ends up in the first catch. Later reads then use whatever reader is
 			// left in archivo_entrada.
-			this.fr = new java.io.FileReader(rotuloArchivo);
+			this.fr = new java.io.FileReader(rotuloArchivo.replace('\\', java.io.File.separatorChar));
 			this.archivo_entrada = new java.io.BufferedReader(this.fr);
 			return true;
 		}/* try */
