@@ -19,10 +19,8 @@ import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
-import org.assertj.swing.core.GenericTypeMatcher;
 import org.assertj.swing.core.MouseButton;
 import org.assertj.swing.data.TableCell;
-import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JCheckBoxFixture;
@@ -64,11 +62,7 @@ public class IpGenCodActTest extends PruebaPantalla {
     }
 
     private DialogFixture diseno() {
-        return WindowFinder.findDialog(new GenericTypeMatcher<JDialog>(JDialog.class) {
-            protected boolean isMatching(JDialog d) {
-                return d.getTitle().startsWith("Diseño del Panel") && d.isShowing();
-            }
-        }).withTimeout(10000).using(robot);
+        return dialogo("Diseño del Panel");
     }
 
     @Test

@@ -8,11 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JDialog;
 
-import org.assertj.swing.core.GenericTypeMatcher;
 import org.assertj.swing.data.TableCell;
-import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.junit.Test;
 
@@ -55,11 +52,7 @@ public class ProcesosTest extends PruebaPantalla {
     }
 
     private DialogFixture dialogoDeEquipo() {
-        return WindowFinder.findDialog(new GenericTypeMatcher<JDialog>(JDialog.class) {
-            protected boolean isMatching(JDialog d) {
-                return "Seleccione el equipo a Procesar".equals(d.getTitle()) && d.isShowing();
-            }
-        }).withTimeout(10000).using(robot);
+        return dialogo("Seleccione el equipo a Procesar");
     }
 
     /** Corre el analisis o el reporte de un equipo contestando sus dialogos. */

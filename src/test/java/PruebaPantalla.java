@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
 import javax.swing.JDialog;
@@ -164,13 +166,25 @@ public abstract class PruebaPantalla {
         pausa();
     }
 
-    /** El selector de registros abierto sobre la tabla. */
-    protected DialogFixture selector(String tabla) {
+    /** El dialogo abierto cuyo titulo empieza con el texto. */
+    protected DialogFixture dialogo(String titulo) {
         return WindowFinder.findDialog(new GenericTypeMatcher<JDialog>(JDialog.class) {
             protected boolean isMatching(JDialog d) {
-                return d.getTitle().equals("Selector de Un registro de la tabla de " + tabla) && d.isShowing();
+                return d.getTitle().startsWith(titulo) && d.isShowing();
             }
         }).withTimeout(10000).using(robot);
+    }
+
+    /** El selector de registros abierto sobre la tabla. */
+    protected DialogFixture selector(String tabla) {
+        return dialogo("Selector de Un registro de la tabla de " + tabla);
+    }
+
+    /** Corre la llamada en el hilo de eventos, como la corre el programa, sin esperar su resultado. */
+    protected static <T> CompletableFuture<T> llama(Supplier<T> llamada) {
+        CompletableFuture<T> resultado = new CompletableFuture<>();
+        SwingUtilities.invokeLater(() -> resultado.complete(llamada.get()));
+        return resultado;
     }
 
     /** Los componentes de una clase en la ventana, de arriba a abajo y de izquierda a derecha. */

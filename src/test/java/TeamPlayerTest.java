@@ -44,8 +44,7 @@ public class TeamPlayerTest extends PruebaPantalla {
     public void ayudaNombraCadaOpcionDelMenu() throws Exception {
         SwingUtilities.invokeLater(() -> MenuAplicacion.main(new String[0]));
         JMenuBar barra = ((JFrame) ventana("Integración De Equipos (Team Player)").target()).getJMenuBar();
-        CompletableFuture<Boolean> conocida = new CompletableFuture<>();
-        SwingUtilities.invokeLater(() -> conocida.complete(IpEjecuta.accion("Ayuda")));
+        CompletableFuture<Boolean> conocida = llama(() -> IpEjecuta.accion("Ayuda"));
         String ayuda = (String) mensaje().target().getMessage();
         for (int i = 0; i < barra.getMenuCount(); i++) {
             JMenu menu = barra.getMenu(i);
