@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
@@ -2087,7 +2088,7 @@ public static int diferenciaFechas(Date inicial, Date fin) {
 
 	int diferenciaDias;
 
-	java.util.TimeZone zona = Calendar.getInstance().getTimeZone();
+	TimeZone zona = TimeZone.getDefault();
 	long ini = inicial.getTime() + zona.getOffset(inicial.getTime());
 	long hastaDias = 1000L * 60 * 60 * 24;
 	long diferencia = (fin.getTime() + zona.getOffset(fin.getTime()) - ini) / hastaDias;
@@ -2111,17 +2112,8 @@ public static int diferenciaFechas(String fechaInicial, String fechaFinal) {
 
 	int diferenciaDias;
 
-	java.util.TimeZone zona = Calendar.getInstance().getTimeZone();
-	long ini = inicial.getTime() + zona.getOffset(inicial.getTime());
-	long hastaDias = 1000L * 60 * 60 * 24;
-	// The sign is removed before the division, so the truncation always rounds toward zero on a
-	// non-negative value.
-	long diferencia = (fin.getTime() + zona.getOffset(fin.getTime()) - ini);
-	if (diferencia < 0)
-		diferencia = -diferencia;
-	diferencia = diferencia / hastaDias;
-
-	diferenciaDias = (int) diferencia;
+	// Truncating toward zero and then dropping the sign is the same as dropping it first.
+	diferenciaDias = Math.abs(diferenciaFechas(inicial, fin));
 
 	return diferenciaDias;
 }
