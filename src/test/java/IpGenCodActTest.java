@@ -94,12 +94,7 @@ public class IpGenCodActTest extends PruebaPantalla {
         });
         FrameFixture c = ventana("Cliente");
         espera(new File("Cliente"));
-        caja(c, 0).enterText("C1");
-        caja(c, 1).enterText("Ana");
-        caja(c, 2).enterText("12.5");
-        c.button(withText("Guardar")).click();
-        acepta("Registro Grabado");
-        assertEquals(Arrays.asList("C1", "Ana", "12.5"), lee("Cliente/Cliente_C1.txt"));
+        guarda(c, "Cliente", 1, "C1", "Ana", "12.5");
     }
 
     @Test
@@ -118,10 +113,7 @@ public class IpGenCodActTest extends PruebaPantalla {
     public void guardarSinNombreDeClaseNoGraba() throws Exception {
         FrameFixture v = abreGenerador();
         caja(v, 0).click();
-        v.button(withText("Guardar")).click();
-        pausa();
-        assertTrue(mensajeError(v).contains("El campo es obligatorio"));
-        assertFalse(new File("ActUnit_.txt").exists());
+        noGraba(v, "El campo es obligatorio", "ActUnit_.txt");
     }
 
     @Test

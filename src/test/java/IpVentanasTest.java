@@ -23,13 +23,18 @@ public class IpVentanasTest extends PruebaPantalla {
         return resultado.get(10, TimeUnit.SECONDS);
     }
 
-    /** Teclea el texto en el dialogo de captura que abre la llamada y devuelve lo que regresa. */
-    private <T> T teclea(Supplier<T> llamada, String texto) throws Exception {
-        CompletableFuture<T> resultado = llama(llamada);
-        JOptionPaneFixture m = mensaje();
+    /** Teclea el texto en el dialogo de captura que muestra el letrero y lo acepta. */
+    private void teclea(String letrero, String texto) {
+        JOptionPaneFixture m = mensaje(letrero);
         pon(m.textBox(), texto);
         m.okButton().click();
         pausa();
+    }
+
+    /** Teclea el texto en el dialogo de captura que abre la llamada y devuelve lo que regresa. */
+    private <T> T teclea(Supplier<T> llamada, String texto) throws Exception {
+        CompletableFuture<T> resultado = llama(llamada);
+        teclea("", texto);
         return espera(resultado);
     }
 
@@ -49,15 +54,9 @@ public class IpVentanasTest extends PruebaPantalla {
     @Test
     public void dialogosLeenEscribenYPreguntan() throws Exception {
         CompletableFuture<Integer> entero = llama(() -> Ip.wlee("Edad", 0));
-        JOptionPaneFixture m = mensaje("Edad");
-        pon(m.textBox(), "siete");
-        m.okButton().click();
-        pausa();
+        teclea("Edad", "siete");
         acepta("Se produjo un error en la Lectura de Numero Entero");
-        m = mensaje("Edad");
-        pon(m.textBox(), "7");
-        m.okButton().click();
-        pausa();
+        teclea("Edad", "7");
         assertEquals(7, (int) espera(entero));
 
         assertEquals(1.5f, teclea(() -> Ip.wlee("F", 0f), "1.5"), 0);
@@ -66,15 +65,9 @@ public class IpVentanasTest extends PruebaPantalla {
         assertEquals("hola", teclea(() -> Ip.wlee("S", ""), "hola"));
 
         CompletableFuture<String> fecha = llama(() -> Ip.wleeFecha("Fecha", ""));
-        m = mensaje("Fecha");
-        pon(m.textBox(), "5/3/2024");
-        m.okButton().click();
-        pausa();
+        teclea("Fecha", "5/3/2024");
         acepta("Error en el formato se usa (DD/MM/AAAA)");
-        m = mensaje("Fecha");
-        pon(m.textBox(), " 05/03/2024 ");
-        m.okButton().click();
-        pausa();
+        teclea("Fecha", " 05/03/2024 ");
         assertEquals("05/03/2024", espera(fecha));
 
         assertEquals("Total: 5", mensajeMostrado(() -> Ip.wescribe("Total: ", 5)));

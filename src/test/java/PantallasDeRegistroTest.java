@@ -1,12 +1,6 @@
 import static org.assertj.swing.core.matcher.JButtonMatcher.withText;
+
 import org.assertj.swing.core.matcher.JLabelMatcher;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import java.io.File;
-import java.util.Arrays;
-
 import org.assertj.swing.data.TableCell;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
@@ -53,10 +47,7 @@ public class PantallasDeRegistroTest extends PruebaPantalla {
         FrameFixture v = abrePantalla("ActUnit_Recurso", "Recurso");
         caja(v, 0).enterText("R5");
         caja(v, 2).enterText("d5");
-        v.button(withText("Guardar")).click();
-        pausa();
-        assertTrue(mensajeError(v).contains("El campo es obligatorio"));
-        assertFalse(new File("Recurso/Recurso_R5.txt").exists());
+        noGraba(v, "El campo es obligatorio", "Recurso/Recurso_R5.txt");
     }
 
     @Test
@@ -66,10 +57,7 @@ public class PantallasDeRegistroTest extends PruebaPantalla {
         caja(v, 0).enterText("R1");
         caja(v, 1).enterText("P1");
         caja(v, 2).enterText("siete");
-        v.button(withText("Guardar")).click();
-        pausa();
-        assertTrue(mensajeError(v).contains("Numero Entero"));
-        assertFalse(new File("PerfilDelRecurso/PerfilDelRecurso_R1P1.txt").exists());
+        noGraba(v, "Numero Entero", "PerfilDelRecurso/PerfilDelRecurso_R1P1.txt");
     }
 
     @Test
@@ -111,17 +99,9 @@ public class PantallasDeRegistroTest extends PruebaPantalla {
         ventana("Recurso").button(withText("Agregar/Eliminar")).click();
         responde("No ha grabado los cambios", true);
         FrameFixture v = ventana(IpActUnit.class);
-        caja(v, 0).enterText("R5");
-        caja(v, 1).enterText("Eva");
-        caja(v, 2).enterText("d5");
-        v.button(withText("Guardar")).click();
-        acepta("Registro Grabado");
-        assertEquals(Arrays.asList("R5", "Eva", "d5"), lee("Recurso/Recurso_R5.txt"));
+        guarda(v, "Recurso", 1, "R5", "Eva", "d5");
 
         pon(caja(v, 0), "");
-        v.button(withText("Guardar")).click();
-        pausa();
-        assertTrue(mensajeError(v).contains("El campo es obligatorio"));
-        assertFalse(new File("Recurso/Recurso_.txt").exists());
+        noGraba(v, "El campo es obligatorio", "Recurso/Recurso_.txt");
     }
 }

@@ -221,6 +221,24 @@ public abstract class PruebaPantalla {
         GuiActionRunner.execute(() -> c.target().setText(texto));
     }
 
+    /** Teclea el registro en las cajas de la pantalla, lo guarda y revisa su archivo. */
+    protected void guarda(FrameFixture v, String tabla, int numLlaves, String... registro) throws IOException {
+        for (int i = 0; i < registro.length; i++) {
+            caja(v, i).enterText(registro[i]);
+        }
+        v.button(withText("Guardar")).click();
+        acepta("Registro Grabado");
+        assertEquals(Arrays.asList(registro), lee(archivo(tabla, numLlaves, registro)));
+    }
+
+    /** Guardar con un campo malo muestra el error en la pantalla y no graba el archivo. */
+    protected void noGraba(FrameFixture v, String error, String archivo) {
+        v.button(withText("Guardar")).click();
+        pausa();
+        assertTrue(mensajeError(v).contains(error));
+        assertFalse(new File(archivo).exists());
+    }
+
     /**
      * Recorre una pantalla de registro: guarda el registro tecleado, lo lee en cajas vacias, lo
      * elige con Seleccionar entre el y otro registro anterior en orden de llave, y lo borra. Los
@@ -229,13 +247,8 @@ public abstract class PruebaPantalla {
     protected void guardaLeeSeleccionaBorra(String accion, String tabla, int numLlaves, String[] registro,
             String[] anterior) throws IOException {
         FrameFixture v = abrePantalla(accion, tabla);
-        for (int i = 0; i < registro.length; i++) {
-            caja(v, i).enterText(registro[i]);
-        }
-        v.button(withText("Guardar")).click();
-        acepta("Registro Grabado");
+        guarda(v, tabla, numLlaves, registro);
         String archivo = archivo(tabla, numLlaves, registro);
-        assertEquals(Arrays.asList(registro), lee(archivo));
 
         for (int i = numLlaves; i < registro.length; i++) {
             pon(caja(v, i), "");

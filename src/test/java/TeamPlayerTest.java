@@ -1,10 +1,8 @@
-import static org.assertj.swing.core.matcher.JButtonMatcher.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JFrame;
@@ -26,12 +24,7 @@ public class TeamPlayerTest extends PruebaPantalla {
         menu.menuItemWithPath("Catálogos", "Recursos").click();
         FrameFixture v = ventana(ActUnit_Recurso.class);
         espera(new File("Recurso"));
-        caja(v, 0).enterText("R1");
-        caja(v, 1).enterText("Ana");
-        caja(v, 2).enterText("d1");
-        v.button(withText("Guardar")).click();
-        acepta("Registro Grabado");
-        assertEquals(Arrays.asList("R1", "Ana", "d1"), lee("Recurso/Recurso_R1.txt"));
+        guarda(v, "Recurso", 1, "R1", "Ana", "d1");
     }
 
     @Test
