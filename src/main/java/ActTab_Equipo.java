@@ -212,7 +212,7 @@ public class ActTab_Equipo extends JFrame {
      //  se carga el icono del formulario y se muestra el formulario:
      if(Ip.existeArchivo(wIcon)) {
         setIconImage(Toolkit.getDefaultToolkit().
-        getImage ( getClass().getClassLoader().getResource( wIcon) ));
+        getImage ( wIcon ));
     } else {
             Ip.wescribeMensaje("No existe el archivo (" + wIcon + ") que contiene del Icono");
     }

@@ -249,7 +249,7 @@ public class ActTab_IntegranteEquipo extends JFrame {
         // The icon is loaded as a classpath resource, so the file must also be reachable through
         // the class loader, not only through the check.
         if (Ip.existeArchivo( this.wIcon )) {
-            this.setIconImage (Toolkit.getDefaultToolkit().getImage(getClass().getClassLoader().getResource( wIcon )));
+            this.setIconImage (Toolkit.getDefaultToolkit().getImage( wIcon ));
         }else {
             Ip.wescribeMensaje("No existe el archivo (" + this.wIcon + ") que contiene del Icono");
         }

@@ -190,7 +190,7 @@ public class ActTab_Perfil extends javax.swing.JFrame {
 		setTitle(tabla);
 		if( Ip.existeArchivo( wIcon ) )
             // Activar el icono de la ventana.
-		    setIconImage(Toolkit.getDefaultToolkit().getImage (getClass().getClassLoader().getResource(wIcon)));
+		    setIconImage(Toolkit.getDefaultToolkit().getImage (wIcon));
 		else Ip.wescribeMensaje("No existe el archivo ("+wIcon+") que contiene del Icono");
     }
     

@@ -247,7 +247,7 @@ private void initializeComponent()
         this.setTitle(this.tabla);
         if (Ip.existeArchivo(wIcon))
                       this.setIconImage(Toolkit.getDefaultToolkit().getImage
-                      ((this.getClass().getClassLoader().getResource(wIcon )))) ;
+                      (wIcon )) ;
         else                       
               Ip.wescribeMensaje("No existe el archivo ("+wIcon+") que contiene del Icono");            
      

@@ -236,7 +236,7 @@ public class ActTab_Recurso extends JFrame {
     // The icon is loaded from the classpath only after Ip.existeArchivo reports the file.
     // Otherwise a message is shown and the default icon stays.
     if(Ip.existeArchivo(wIcon)){
-      this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getClassLoader().getResource(wIcon)));
+      this.setIconImage(Toolkit.getDefaultToolkit().getImage(wIcon));
     }else{
       Ip.wescribeMensaje("No existe el archivo ("+wIcon+") que contiene del Icono");
     }

@@ -253,7 +253,7 @@ public class ActUnit_Equipo extends JFrame {
 
     if (Ip.existeArchivo(wIcon)) {
       setIconImage(Toolkit.getDefaultToolkit().getImage(
-          getClass().getClassLoader().getResource(wIcon)));
+          wIcon));
     }
     else {
       Ip.wescribeMensaje("No existe el archivo (" + wIcon +

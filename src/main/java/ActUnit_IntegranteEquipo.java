@@ -200,7 +200,7 @@ public class ActUnit_IntegranteEquipo extends JFrame  {
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE); //se supone que si se marca  el cierre se libera memoria
         setResizable(false);
         if (Ip.existeArchivo(wIcon)){
-            this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getClassLoader().getResource(wIcon)));
+            this.setIconImage(Toolkit.getDefaultToolkit().getImage(wIcon));
         } else {
             Ip.wescribeMensaje("No existe el archivo (" +wIcon+ ") que contiene del Icono");
         }

@@ -191,7 +191,7 @@ public ActUnit_Perfil() {
 
    // The icon is set only when the file exists; otherwise a message is shown and the default icon
    // is kept.
-   if (Ip.existeArchivo(wIcon)) setIconImage(Toolkit. getDefaultToolkit(). getImage (this. getClass(). getClassLoader(). getResource(wIcon)));
+   if (Ip.existeArchivo(wIcon)) setIconImage(Toolkit. getDefaultToolkit(). getImage (wIcon));
      else Ip.wescribeMensaje("No existe el archivo ("+wIcon+") que contiene del Icono");
 
    this.setVisible(true);

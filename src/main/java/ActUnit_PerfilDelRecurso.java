@@ -252,7 +252,7 @@ public class ActUnit_PerfilDelRecurso extends JFrame
     if (Ip.existeArchivo(wIcon))
     {
      setIconImage(Toolkit.getDefaultToolkit().getImage
-         (getClass().getClassLoader().getResource(wIcon)));
+         (wIcon));
     }else
     {
       Ip.wescribeMensaje("No existe el archivo ("+wIcon+") que contiene del Icono");

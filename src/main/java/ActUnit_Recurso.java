@@ -176,7 +176,7 @@ public class ActUnit_Recurso extends javax.swing.JFrame {
   	setResizable(false);
   	// comprueba que exista el archivo que tiene contiene el icono
         if (Ip.existeArchivo(wIcon)) {
-            setIconImage(java.awt.Toolkit.getDefaultToolkit().getImage(getClass().getClassLoader().getResource(wIcon)));
+            setIconImage(java.awt.Toolkit.getDefaultToolkit().getImage(wIcon));
         } else {
             Ip.wescribeMensaje("No existe el archivo ("+ wIcon +") que contiene del Icono");
   	}

@@ -241,7 +241,7 @@ class IpActTab extends JFrame {
     this.setTitle(tabla);
 
      if ( Ip.existeArchivo( wIcon ) ){
-      this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getClassLoader().getSystemResource(wIcon)));
+      this.setIconImage(Toolkit.getDefaultToolkit().getImage(wIcon));
      } else {
           Ip.wescribeMensaje("No existe el archivo ("+wIcon+") que contiene del Icono");
      }

@@ -295,10 +295,8 @@ class IpActUnit extends JFrame {
 		/* para la imagen de la esquina superior izquierda de la ventana */
 		if (Ip.existeArchivo(wIcon)) {
 			Toolkit t = Toolkit.getDefaultToolkit();
-			ClassLoader cl = this.getClass().getClassLoader();
-			// The icon is loaded through the system class loader, so logo.gif has to be on the
-			// classpath as well as pass the Ip.existeArchivo check.
-			setIconImage(t.getImage(cl.getSystemResource(wIcon)));
+			// The icon is loaded from the same file that passed the Ip.existeArchivo check.
+			setIconImage(t.getImage(wIcon));
 		} else {
 			Ip.wescribeMensaje("No existe el archivo (" + wIcon
 					+ ") que contiene del Icono");

@@ -283,9 +283,8 @@ class IpGenCodAct extends JFrame {
 		setResizable(false);
 		if (Ip.existeArchivo(wIcon)) {
 			Toolkit kit = Toolkit.getDefaultToolkit();
-			// The icon is loaded as a system resource only after Ip.existeArchivo reports the
-			// file.
-			setIconImage(kit.getImage(this.getClass().getClassLoader().getSystemResource(wIcon)));
+			// The icon is loaded from the file only after Ip.existeArchivo reports it.
+			setIconImage(kit.getImage(wIcon));
 		} else
 			Ip.wescribeMensaje("No existe el archivo (" + wIcon + ") que contiene del Icono");
 		setVisible(true);

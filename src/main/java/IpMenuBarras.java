@@ -198,8 +198,7 @@ class IpMenuBarras extends JFrame
         if (existeImagenDeFondo)
         {
             Toolkit kit = Toolkit.getDefaultToolkit();
-            ClassLoader loader = getClass().getClassLoader();
-            jImagenDeFondo = new ImageIcon(kit.getImage(loader.getSystemResource(wImagenDeFondo)));
+            jImagenDeFondo = new ImageIcon(kit.getImage(wImagenDeFondo));
             jLabelImagenDeFondo = new JLabel(jImagenDeFondo);
         }
 
@@ -290,8 +289,7 @@ class IpMenuBarras extends JFrame
         if(existeIcon)
         {
             Toolkit kit = Toolkit.getDefaultToolkit();
-            ClassLoader loader = getClass().getClassLoader();
-            this.setIconImage(kit.getImage(loader.getSystemResource(wIcon)));
+            this.setIconImage(kit.getImage(wIcon));
         }
         this.setVisible(true);
     }
