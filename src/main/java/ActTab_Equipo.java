@@ -361,7 +361,7 @@ private void AgregarEliminar_actionPerformed(ActionEvent e) {
   }
   // Keys may have been added or removed, so the list is rebuilt before rereading.
   this.nllaves = Ip.cargaArregloLLaves (tabla, llavesTabla, tabla + "\\");
-  this.numRegistro = this.nllaves;
+  this.numRegistro = 0;
   Leer_Registros();
  escuchadorActivado_jTable1_tableChanged=true;
 
@@ -446,13 +446,14 @@ public void jTable1_tableChanged(TableModelEvent e) {
     // si el escuchador esta desactivado se cancela
     if (escuchadorActivado_jTable1_tableChanged==false)
       return;
-    // A key edit is reverted with the key from llavesTabla. The write is wrapped with the flag off
-    // so it does not re-enter this method.
+    // A key edit is reverted with the cell's own loaded value and ends here. The write is wrapped
+    // with the flag off so it does not re-enter this method.
     if(esCampoLlave[jTable1.getSelectedColumn()]) {
        escuchadorActivado_jTable1_tableChanged=false;
-       jTable1.setValueAt(new String(llavesTabla[jTable1.getSelectedRow()]),jTable1.getSelectedRow(),jTable1.getSelectedColumn());
+       jTable1.setValueAt(new String(valoresCamposTabla[jTable1.getSelectedRow()][jTable1.getSelectedColumn()]),jTable1.getSelectedRow(),jTable1.getSelectedColumn());
        escuchadorActivado_jTable1_tableChanged=true;
        Ip.wescribeMensaje("Para cambiar las llaves es necesario dar de baja el registro");
+       return;
     }
     this.registrosGrabados = false;
     int validaI = 0;

@@ -309,8 +309,7 @@ public class ActTab_IntegranteEquipo extends JFrame {
         // inicia los 2 ciclos de los renglones y los campos
 
         for (int wReng= 0; wReng < this.nllaves; wReng++) { // for de todos los renglones
-            // Reset per row only, so a flag raised in one column is seen again for each later
-            // column of the same row.
+            // Reset per row; every validarDato call below sets or clears it again for its column.
             pnError[0]=false;
             for (int colum= 0; colum < limiteNumCampos ; colum++) {  // For de todos los campos
                 String tempColum = valores[wReng][colum];   //  Los campos se pasan para ser  en la validacion
@@ -430,9 +429,8 @@ public class ActTab_IntegranteEquipo extends JFrame {
             Ip.actUnit( this.tabla, this.nombresCampos, this.tiposCampos, this.esCampoLlave, this.tablaExistencia);
         }
         this.nllaves = Ip.cargaArregloLLaves( this.tabla, llavesTabla, tabla + "\\");
-        // numRegistro equals nllaves here, so Leer_Registros reads no files; the grid shows empty
-        // cells in place of the records.
-        this.numRegistro = this.nllaves;
+        // numRegistro is 0 here, so Leer_Registros reads every record again.
+        this.numRegistro = 0;
         this.Leer_Registros();
         this.escuchadorActivado_jTable1_tableChanged = true;
     }
@@ -569,10 +567,9 @@ public class ActTab_IntegranteEquipo extends JFrame {
             this.jTable1.setValueAt(new String (this.valoresCamposTabla[this.jTable1.getSelectedRow()][this.jTable1.getSelectedColumn()]),this.jTable1.getSelectedRow(), this.jTable1.getSelectedColumn());
             this.escuchadorActivado_jTable1_tableChanged = true;
             Ip.wescribeMensaje("Para cambiar las llaves es necesario dar de baja el registro");
+            return;
         }
 
-        // Key edits also reach this point, so even a rejected key change marks the grid as
-        // unsaved.
         this.registrosGrabados = false;
 
         // ---- Inicia zona de validación

@@ -272,8 +272,8 @@ public class ActTab_Perfil extends javax.swing.JFrame {
 	                datosi = Ip.validarDato(datosi,datoA,dMensaje,nError);
 	            if(tiposCampos[col].equals("D"))
 	                datosd = Ip.validarDato(datosd,datoA,dMensaje,nError);	                	                	                
-	            // nError is reset once per row, not once per field. After one field fails, every
-	            // later field in the same row is reported as an error too.
+	            // nError is reset once per row, and every validarDato call sets or clears it, so
+	            // each field is reported on its own.
 	            if(nError[0]){
 	                Ip.wescribeMensaje("Error en campo "+nombresCampos[col]+
 	                                    " del renglón "+row+" "+dMensaje[0]+"\n dato leido ("+datoA+")");
@@ -347,8 +347,7 @@ public class ActTab_Perfil extends javax.swing.JFrame {
     }
     /**
      * Before handing control to Ip.actUnit, this asks whether unsaved edits may be lost. The keys
-     * are then reloaded, and numRegistro is set to nllaves, so Leer_Registros reads no files and
-     * the visible rows are only cleared.
+     * are then reloaded, and numRegistro is set to 0, so Leer_Registros reads every record again.
      */
     private void AgregarEliminar_actionPerformed(java.awt.event.ActionEvent event){
         escuchadorActivado_jTable1_tableChanged =   false; // la asignación es debido a que el manejador de cambios 
@@ -368,7 +367,7 @@ public class ActTab_Perfil extends javax.swing.JFrame {
             Ip.actUnit( tabla , nombresCampos, tiposCampos , esCampoLlave, tablaExistencia);
         }
         nllaves = Ip.cargaArregloLLaves( tabla , llavesTabla,  tabla+"\\");
-        numRegistro = nllaves;
+        numRegistro = 0;
         Leer_Registros();
         escuchadorActivado_jTable1_tableChanged =   true; // la asignación es debido a que el manejador de cambios 
     }
@@ -464,15 +463,17 @@ public class ActTab_Perfil extends javax.swing.JFrame {
     public void jTable1_tableChanged(TableModelEvent evt) {
         if(! escuchadorActivado_jTable1_tableChanged ) return;
         // getSelectedColumn and getSelectedRow return -1 when nothing is selected, and indexing
-        // esCampoLlave or llavesTabla with that throws. Key columns are restored from llavesTabla,
-        // the key list read from disk, so an edited key never reaches the stored values.
+        // esCampoLlave with that throws. Key columns are restored from valoresCamposTabla, the
+        // values read from disk, so an edited key never reaches the stored values.
         if ( esCampoLlave[ jTable1.getSelectedColumn() ]){
             escuchadorActivado_jTable1_tableChanged = false;
-            // This relies on the displayed row number being the same as the index in llavesTabla.
-            // That holds only when PasarValoresAlPanel ran with numRegistro equal to 0.
-            jTable1.setValueAt(new String(llavesTabla[jTable1.getSelectedRow()]),jTable1.getSelectedRow(),jTable1.getSelectedColumn());	 
+            // This relies on the displayed row number being the same as the index in
+            // valoresCamposTabla. That holds only when PasarValoresAlPanel ran with numRegistro
+            // equal to 0.
+            jTable1.setValueAt(new String(valoresCamposTabla[jTable1.getSelectedRow()][jTable1.getSelectedColumn()]),jTable1.getSelectedRow(),jTable1.getSelectedColumn());	 
             escuchadorActivado_jTable1_tableChanged = true;
     	    Ip.wescribeMensaje("Para cambiar las llaves es necesario dar de baja el registro");
+    	    return;
     	}
     	// Any accepted change marks the data as unsaved, so Salir and AgregarEliminar ask before
     	// discarding it. Only Guardar_Registros sets the flag back to true.

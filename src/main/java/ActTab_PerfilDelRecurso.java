@@ -327,10 +327,9 @@ private boolean validarTodo()
                                                  if (tiposCampos [j].equals( "D"))    
                                                     varIpFecha =  Ip.validarDato(varIpFecha,varIp, mensajeError, hayError );
                                                 
-                                                 // hayError is cleared once per row, not once per
-                                                 // field, so after the first bad field in a row every
-                                                 // later field of that row is reported as an error
-                                                 // too.
+                                                 // hayError is cleared once per row, and every
+                                                 // validarDato call sets or clears it, so each field
+                                                 // is reported on its own.
                                                  if (hayError[0])  
                                                       {Ip.wescribeMensaje("Error en campo "
                                                                         +this.nombresCampos[j]
@@ -447,10 +446,8 @@ private void AgregarEliminar_actionPerformed(java.awt.event.ActionEvent evt)
                 else
                       Ip.actUnit(tabla,nombresCampos,tiposCampos, esCampoLlave , tablaExistencia);
                 nllaves = Ip.cargaArregloLLaves(tabla, llavesTabla, tabla+"\\");
-                // Setting numRegistro to nllaves makes Leer_Registros skip every file and shows an
-                // empty grid after the record editor closes. Leer loads the records again starting
-                // from 0.
-                numRegistro = nllaves;
+                // Setting numRegistro to 0 makes Leer_Registros load every record again.
+                numRegistro = 0;
                 Leer_Registros();
                 escuchadorActivado_jTable1_tableChanged = true;
              }
@@ -578,8 +575,8 @@ public void jTable1_tableChanged(javax.swing.event.TableModelEvent evt)
                   
               // The column is checked before anything else, so a key cell edited by the user is
               // put back to its own loaded value in valoresCamposTabla. The listener is switched
-              // off around that write so it does not fire on its own change. The edit is still
-              // marked as unsaved, and the code below checks the restored value.
+              // off around that write so it does not fire on its own change, and nothing else is
+              // checked.
               if (esCampoLlave [ jTable1.getSelectedColumn()] == true)
                   {escuchadorActivado_jTable1_tableChanged = false;
                   jTable1.setValueAt(new String (valoresCamposTabla[jTable1.getSelectedRow()][jTable1.getSelectedColumn()]),
@@ -587,6 +584,7 @@ public void jTable1_tableChanged(javax.swing.event.TableModelEvent evt)
                                      jTable1.getSelectedColumn()) ;
                   escuchadorActivado_jTable1_tableChanged = true;
                   Ip.wescribeMensaje("Para cambiar las llaves es necesario dar de baja el registro");                   
+                  return;
                   }
               
               registrosGrabados = false ;

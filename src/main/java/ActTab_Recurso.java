@@ -378,9 +378,8 @@ public class ActTab_Recurso extends JFrame {
       Ip.actUnit(tabla, nombresCampos, tiposCampos, esCampoLlave, tablaExistencia);
     }
     nllaves = Ip.cargaArregloLLaves(tabla, llavesTabla, tabla+"\\");
-    // numRegistro is set to nllaves here, so the loop in Leer_Registros starts at nllaves and
-    // reads no record files.
-    numRegistro = nllaves;
+    // numRegistro is set to 0 here, so the loop in Leer_Registros reads every record file again.
+    numRegistro = 0;
     Leer_Registros();
     escuchadorActivado_jTable1_tableChanged = true;
   }
@@ -482,14 +481,15 @@ public class ActTab_Recurso extends JFrame {
     if (!escuchadorActivado_jTable1_tableChanged) {
       return;  // Se evito que al hacer cambios en la tabla se ejecutara el codigo de jTable1_tableChanged simultaneamente, esto es para evitar errores en la logica del programa.
     }
-    // Key cells cannot be edited here. The key is put back from llavesTabla for the selected row.
-    // The listener is switched off around setValueAt because that call fires tableChanged again
-    // and would re-enter this method.
+    // Key cells cannot be edited here. The cell gets back its own loaded value and nothing else is
+    // checked. The listener is switched off around setValueAt because that call fires
+    // tableChanged again and would re-enter this method.
     if (esCampoLlave[jTable1.getSelectedColumn()]) {
       escuchadorActivado_jTable1_tableChanged = false;  // Desactiva el escuchador porque va a hacer un cambio en la celda
-      jTable1.setValueAt(new String(llavesTabla[jTable1.getSelectedRow()]), jTable1.getSelectedRow(), jTable1.getSelectedColumn());
+      jTable1.setValueAt(new String(valoresCamposTabla[jTable1.getSelectedRow()][jTable1.getSelectedColumn()]), jTable1.getSelectedRow(), jTable1.getSelectedColumn());
       escuchadorActivado_jTable1_tableChanged = true;
       Ip.wescribeMensaje("Para cambiar las llaves es necesario dar de baja el registro");
+      return;
     }
     registrosGrabados = false;
     int entero = 0; float flotante = 0; String texto = ""; Date fecha = new Date();

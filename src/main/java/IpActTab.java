@@ -441,8 +441,8 @@ private void Buscar_actionPerformed(ActionEvent e) {
    }
 
     nllaves = IpDirectorios.cargaArregloLLaves(tabla, llavesTabla , tabla+"\\");
-    // Reading starts at nllaves, so no records are copied into the grid after this reload.
-    numRegistro = nllaves;
+    // Reading starts at 0, so every record is copied into the grid again after this reload.
+    numRegistro = 0;
     Leer_Registros();
 
 
@@ -558,14 +558,15 @@ private void PasarValoresAlPanel (){
 
     if ( esCampoLlave [jTable1.getSelectedColumn()]){
           // The flag is turned off before the key cell is put back, so restoring it does not
-          // re-enter this method. The stored key is taken from llavesTabla by visible row, so this
-          // assumes rows line up with keys, that is, numRegistro is 0.
+          // re-enter this method. The stored value is taken from valoresCamposTabla by visible row,
+          // so this assumes rows line up with records, that is, numRegistro is 0.
           escuchadorActivado_jTable1_tableChanged = false;
-          jTable1.setValueAt(new String(llavesTabla[jTable1.getSelectedRow()]),
+          jTable1.setValueAt(new String(valoresCamposTabla[jTable1.getSelectedRow()][jTable1.getSelectedColumn()]),
                                         jTable1.getSelectedRow(),jTable1.getSelectedColumn());
 
           escuchadorActivado_jTable1_tableChanged = true;
           Ip.wescribeMensaje("Para cambiar las llaves es necesario dar de baja el registro");
+          return;
     }
 
 

@@ -19,6 +19,10 @@ public class PantallasDeTablaTest extends PruebaPantalla {
 
     private static final String[][] RECURSOS = {{"R1", "Ana", "d1"}, {"R10", "Beto", "d10"}, {"R2", "Carla", "d2"}};
 
+    /** La tabla de recursos en la pantalla generica Ip.actTab. */
+    private static final Runnable IP_ACT_TAB = () -> Ip.actTab("Recurso", new String[] {"id", "nombre", "descripcion"},
+            new String[] {"S", "S", "S"}, new boolean[] {true, false, false}, new String[] {"", "", ""});
+
     /** Escribe los registros en orden inverso; la tabla debe mostrarlos en el orden dado. */
     private static void registros(String tabla, int numLlaves, String[][] registros) throws Exception {
         for (int i = registros.length - 1; i >= 0; i--) {
@@ -32,10 +36,17 @@ public class PantallasDeTablaTest extends PruebaPantalla {
         registros("Equipo", 1, new String[][] {{"E1", "Alfa"}, {"E2", "Beta"}});
     }
 
-    /** Revisa que la tabla muestre los registros en orden, edita una celda y la graba con Guardar. */
+    /**
+     * Revisa que la tabla muestre los registros en orden al volver de Agregar/Eliminar, edita una celda
+     * y la graba con Guardar.
+     */
     private void muestraEnOrdenYGuarda(String tabla, int numLlaves, String[][] registros, int columna, String valor)
             throws Exception {
         FrameFixture v = ventana(tabla);
+        v.button(withText("Agregar/Eliminar")).click();
+        responde("No ha grabado los cambios", true);
+        ventana(IpActUnit.class).close();
+        pausa();
         JTableFixture t = v.table();
         for (int i = 0; i < registros.length; i++) {
             for (int j = 0; j < registros[i].length; j++) {
@@ -95,8 +106,7 @@ public class PantallasDeTablaTest extends PruebaPantalla {
     @Test
     public void ipActTab() throws Exception {
         registros("Recurso", 1, RECURSOS);
-        SwingUtilities.invokeLater(() -> Ip.actTab("Recurso", new String[] {"id", "nombre", "descripcion"},
-                new String[] {"S", "S", "S"}, new boolean[] {true, false, false}, new String[] {"", "", ""}));
+        SwingUtilities.invokeLater(IP_ACT_TAB);
         muestraEnOrdenYGuarda("Recurso", 1, RECURSOS, 2, "nueva");
     }
 
@@ -111,16 +121,25 @@ public class PantallasDeTablaTest extends PruebaPantalla {
         t.requireCellValue(row(0).column(2), "8");
     }
 
-    /** Editar una llave se rechaza y la celda recupera su propio valor, sin abrir el selector. */
-    private void llaveNoSeCambia(String tabla, String[] registro, int columna, String valor) throws Exception {
+    /**
+     * Editar una llave se rechaza y la celda recupera su propio valor, tambien en el ultimo renglon,
+     * sin validar mas ni abrir el selector.
+     */
+    private void llaveNoSeCambia(Runnable pantalla, String tabla, int numLlaves, String[] registro, int columna,
+            String valor) throws Exception {
         catalogos();
-        registros(tabla, 2, new String[][] {registro});
-        abre("ActTab_" + tabla);
+        registros(tabla, numLlaves, new String[][] {registro});
+        SwingUtilities.invokeLater(pantalla);
         FrameFixture v = ventana(tabla);
         edita(v.table(), 0, columna, valor);
         acepta("Para cambiar las llaves es necesario dar de baja el registro");
         pausa();
         v.table().requireCellValue(row(0).column(columna), registro[columna]);
+        int ultimo = v.table().target().getRowCount() - 1;
+        edita(v.table(), ultimo, 0, "X9");
+        acepta("Para cambiar las llaves es necesario dar de baja el registro");
+        pausa();
+        v.table().requireCellValue(row(ultimo).column(0), "");
         assertTrue(robot.finder().findAll(new GenericTypeMatcher<JDialog>(JDialog.class) {
             protected boolean isMatching(JDialog d) {
                 return d.isShowing();
@@ -131,14 +150,39 @@ public class PantallasDeTablaTest extends PruebaPantalla {
         assertFalse(v.target().isShowing());
     }
 
+    /** La llave P3 ya no esta en el catalogo de perfiles. */
     @Test
     public void llaveDePuntosNoSeCambia() throws Exception {
-        llaveNoSeCambia("PerfilDelRecurso", new String[] {"R1", "P1", "8"}, 1, "P2");
+        llaveNoSeCambia(() -> IpEjecuta.accion("ActTab_PerfilDelRecurso"), "PerfilDelRecurso", 2,
+                new String[] {"R1", "P3", "8"}, 1, "P2");
+    }
+
+    /** El equipo E3 ya no esta en el catalogo de equipos. */
+    @Test
+    public void llaveDeAsignacionNoSeCambia() throws Exception {
+        llaveNoSeCambia(() -> IpEjecuta.accion("ActTab_IntegranteEquipo"), "IntegranteEquipo", 2,
+                new String[] {"E3", "R1", "c1"}, 0, "E2");
     }
 
     @Test
-    public void llaveDeAsignacionNoSeCambia() throws Exception {
-        llaveNoSeCambia("IntegranteEquipo", new String[] {"E1", "R1", "c1"}, 0, "E2");
+    public void llaveDeRecursoNoSeCambia() throws Exception {
+        llaveNoSeCambia(() -> IpEjecuta.accion("ActTab_Recurso"), "Recurso", 1, RECURSOS[0], 0, "R9");
+    }
+
+    @Test
+    public void llaveDeEquipoNoSeCambia() throws Exception {
+        llaveNoSeCambia(() -> IpEjecuta.accion("ActTab_Equipo"), "Equipo", 1, new String[] {"E1", "Alfa"}, 0, "E9");
+    }
+
+    @Test
+    public void llaveDePerfilNoSeCambia() throws Exception {
+        llaveNoSeCambia(() -> IpEjecuta.accion("ActTab_Perfil"), "Perfil", 1, new String[] {"P1", "Cerebro", "rol 1"}, 0,
+                "P9");
+    }
+
+    @Test
+    public void llaveDeIpActTabNoSeCambia() throws Exception {
+        llaveNoSeCambia(IP_ACT_TAB, "Recurso", 1, RECURSOS[0], 0, "R9");
     }
 
     @Test
