@@ -347,17 +347,17 @@ class AnalisisDePerfilesEquipo {
 
 		for (int i=0;i<numPerfiles;i++) {
 			resultadoAnalisisDiversidad[i]="";
-			// A profile sum is divided by 9 and compared with mean minus one deviation. Each
-			// profile below that adds one point; e.g. a sum of 12 gives 1.333, and with
-			// rangoInferior 2.0 it is flagged as 0.667 short.
-			if ( (float) sumaPorPerfil[i]/ fNumPerfiles < rangoInferior) {
+			// A profile sum is divided by the number of members and compared with mean minus one
+			// deviation. Each profile below that adds one point; e.g. a sum of 3 over 2 members
+			// gives 1.5, and with rangoInferior 2.0 it is flagged as 0.5 short.
+			if ( (float) sumaPorPerfil[i]/ numRecursos < rangoInferior) {
 				resultadoAnalisisDiversidad[i]="El perfil num. "+ (i+1) + " de nombre " + nombrePerfiles [i] + lineaNueva;
 				resultadoAnalisisDiversidad[i]=resultadoAnalisisDiversidad[i] + "no esta cubierto debidamente tiene " + 
-				(  ((float) sumaPorPerfil[i]/ fNumPerfiles ) +" puntos");
+				(  ((float) sumaPorPerfil[i]/ numRecursos ) +" puntos");
 				resultadoAnalisisDiversidad[i]=resultadoAnalisisDiversidad[i] + " y requiere ";
 				resultadoAnalisisDiversidad[i]=resultadoAnalisisDiversidad[i] +  Ip.formatoNumero(rangoInferior,3) ;
 				resultadoAnalisisDiversidad[i]=resultadoAnalisisDiversidad[i] + " le faltan " ;
-				resultadoAnalisisDiversidad[i]=resultadoAnalisisDiversidad[i] +  (rangoInferior - (float) sumaPorPerfil[i]/fNumPerfiles) ;
+				resultadoAnalisisDiversidad[i]=resultadoAnalisisDiversidad[i] +  (rangoInferior - (float) sumaPorPerfil[i]/numRecursos) ;
 				resultadoAnalisisDiversidad[i]=resultadoAnalisisDiversidad[i] + lineaNueva+"rangoInferior: " +  Ip.formatoNumero(rangoInferior,3) + " desviacionEstandar: " + Ip.formatoNumero(desviacionEstandar,3) + " Promedio: " +  Ip.formatoNumero(promedio,3);
 				contadorNoCubiertos=contadorNoCubiertos +1;
 				puntosInestabilidad= puntosInestabilidad+1;
