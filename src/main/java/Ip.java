@@ -72,8 +72,8 @@ public class Ip extends FileFilter {
 
 	/**
 	 * Reads lines from standard input until one parses as an int, then returns it. The numero
-	 * argument only supplies the return type. A new reader is wrapped around System.in on each
-	 * call.
+	 * argument supplies the return type, and is returned as given when the input ends. A new
+	 * reader is wrapped around System.in on each call.
 	 */
 	public static int lee(String letrero, int numero) {
 		InputStreamReader cin = new InputStreamReader(System.in);
@@ -93,6 +93,11 @@ public class Ip extends FileFilter {
 						.print("Se produjo un error en la Lectura de Numero Entero, Teclee de Nuevo");
 
 				error = true;
+			}
+			// At the end of the input there is no line left to retry with.
+			if (cadena == null) {
+				error = true;
+				return numero;
 			}
 
 			try {
@@ -137,6 +142,10 @@ public class Ip extends FileFilter {
 
 				error = true;
 			}
+			if (cadena == null) {
+				error = true;
+				return num;
+			}
 			try {
 				num = Float.valueOf(cadena).floatValue();
 			} catch (NumberFormatException e) {
@@ -178,6 +187,10 @@ public class Ip extends FileFilter {
 				System.out.println("Letrero:" + texto);
 
 				error = true;
+			}
+			if (cadena == null) {
+				error = true;
+				return num;
 			}
 			try {
 				num = Double.valueOf(cadena).doubleValue();
@@ -1315,6 +1328,7 @@ public static String seleccionaDirectorio(File directorioActual) {
 	fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 	fc.setCurrentDirectory(directorioActual);
 	int resultado = fc.showOpenDialog(f);
+	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
 		File sf = fc.getSelectedFile();
 		String direc = sf.getPath();
@@ -1336,6 +1350,7 @@ public static String seleccionaDirectorio(File directorioActual,
 	fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 	fc.setCurrentDirectory(directorioActual);
 	int resultado = fc.showOpenDialog(f);
+	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
 		File sf = fc.getSelectedFile();
 		String direc = sf.getPath();
@@ -1362,6 +1377,7 @@ public static String seleccionaArchivo(File directorioActual) {
 	fc.setMultiSelectionEnabled(selec);
 	fc.addChoosableFileFilter(fc.getAcceptAllFileFilter());
 	int resultado = fc.showOpenDialog(f);
+	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
 		String direc = fc.getSelectedFile().getAbsolutePath();
 		return direc;
@@ -1382,6 +1398,7 @@ public static String seleccionaArchivo(File directorioActual, String mensaje) {
 	fc.setMultiSelectionEnabled(selec);
 	fc.addChoosableFileFilter(fc.getAcceptAllFileFilter());
 	int resultado = fc.showOpenDialog(f);
+	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
 		String direc = fc.getSelectedFile().getAbsolutePath();
 		return direc;
@@ -1411,6 +1428,7 @@ public static String seleccionaArchivo(File directorioActual,
 	filtroArch = new Ip(filtros);
 	fc.addChoosableFileFilter(filtroArch);
 	int resultado = fc.showOpenDialog(f);
+	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
 		String direc = fc.getSelectedFile().getAbsolutePath();
 		return direc;
@@ -1434,6 +1452,7 @@ public static String seleccionaArchivo(File directorioActual,
 	filtroArch = new Ip(filtros);
 	fc.addChoosableFileFilter(filtroArch);
 	int resultado = fc.showOpenDialog(f);
+	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
 		String direc = fc.getSelectedFile().getAbsolutePath();
 		return direc;
@@ -1460,6 +1479,7 @@ public static String seleccionaArchivo(File directorioActual,
 	filtroArch = new Ip(filtros, prefijos);
 	fc.addChoosableFileFilter(filtroArch);
 	int resultado = fc.showOpenDialog(f);
+	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
 		String direc = fc.getSelectedFile().getAbsolutePath();
 		return direc;
@@ -1486,14 +1506,14 @@ public static void ejecutaConsola(String comandos) {
 }
 
 /**
- * Only standard output is echoed to the console, line by line, until the process closes it.
- * Standard error is not read, and the exit code is not checked.
+ * Standard output and standard error are echoed together to the console, line by line, until the
+ * process closes them. The exit code is not checked.
  */
 public static void ejecutaArchivo(String archivo) {
 	String comando;
 	comando = "cmd.exe /c " + archivo;
 	try {
-		Process proc = Runtime.getRuntime().exec(comando);
+		Process proc = new ProcessBuilder(comando.split(" ")).redirectErrorStream(true).start();
 		InputStream i = proc.getInputStream();
 		BufferedReader lector = new BufferedReader(new InputStreamReader(i));
 		String linea;
@@ -1502,6 +1522,7 @@ public static void ejecutaArchivo(String archivo) {
 		while ((linea = lector.readLine()) != null) {
 			escribeMensaje(linea);
 		}
+		lector.close();
 	} catch (Exception error) {
 		wescribeMensaje("Error al Abrir el ejecutar");
 	}
@@ -1519,9 +1540,8 @@ public static boolean abreArchSalidaNuevo(String rutaArchivo) {
 		archivo_salida = new PrintWriter(bw);
 	} catch (IOException iOEx) {
 		System.out.println("Error al Abrir archivo de salida: " + iOEx);
+		return false;
 	}
-	// The result is true even when opening failed. In that case the error is only printed, and
-	// archivo_salida keeps its previous value.
 	return true;
 }
 
@@ -1535,6 +1555,7 @@ public static boolean abreArchSalidaYaExistente(String rutaArchivo) {
 		archivo_salida = new PrintWriter(bw);
 	} catch (IOException iOEx) {
 		System.out.println("Error al Abrir archivo de salida: " + iOEx);
+		return false;
 	}
 	return true;
 }
@@ -1579,8 +1600,8 @@ public static boolean cierraArchSalida() {
 }
 
 /**
- * This is the only open call here that reports failure: it returns false if the file is missing or
- * unreadable.
+ * It returns false if the file is missing or unreadable, as the output open calls do when the
+ * file cannot be created.
  */
 public static boolean abreArchEntrada(String rutaArchivo) {
 	try {
@@ -1726,7 +1747,7 @@ public boolean accept(File f) {
 @Override
 public String getDescription() {
 	// This text is what the chooser shows as the name of the filter in its file-type list.
-	return "fc.addChoosableFileFilter(new FiltroArchivos(String[] filtro));";
+	return "Archivos *." + String.join(", *.", filtros);
 }
 
 /**
@@ -1809,6 +1830,7 @@ public static String validarDato(String iMsg, String barra, String strError[],
 	if (barra == null) {
 		strError[0] = " El campo es obligatorio, debe llenarse el dato";
 		error[0] = true;
+		return barra;
 	}
 	String cadena = barra;
 	if ((cadena.trim().equals("")) || (cadena.trim() == null)) {

@@ -192,6 +192,9 @@ public static boolean directorioAArchivo(
 	    if ( Filtro == null )
 	       Nombres = directory.list();
 	    else Nombres = directory.list(Filtro);
+	    // A folder that is missing or cannot be read lists no names.
+	    if ( Nombres == null )
+	       Nombres = new String[0];
 	    java.util.Arrays.sort(Nombres, String.CASE_INSENSITIVE_ORDER);
 		
 		if ( Ip.existeArchivo(ArchivoSalida) )
@@ -249,6 +252,9 @@ public static boolean directorioAArchivo(
 	    if ( Filtro == null )
 	       Nombres = directory.list();
 	    else Nombres = directory.list(Filtro);
+	    // A folder that is missing or cannot be read lists no names.
+	    if ( Nombres == null )
+	       Nombres = new String[0];
 	    java.util.Arrays.sort(Nombres, String.CASE_INSENSITIVE_ORDER);
 		
 		if ( Ip.existeArchivo(ArchivoSalida) )
@@ -300,6 +306,9 @@ static boolean directorioAArchivoJava(
 	    if ( Filtro == null )
 	       Nombres = directory.list();
 	    else Nombres = directory.list(Filtro);
+	    // A folder that is missing or cannot be read lists no names.
+	    if ( Nombres == null )
+	       Nombres = new String[0];
 	    java.util.Arrays.sort(Nombres, String.CASE_INSENSITIVE_ORDER);
 		
 		if ( Ip.existeArchivo(ArchivoSalida) )

@@ -171,8 +171,8 @@ class IpDisenoPanel extends JDialog
 		}
 
 
-		// Exactly four buttons are created, with fixed indexes. If xBotones has fewer than four
-		// entries this throws, and extra entries stay null.
+		// The four buttons of the form have fixed indexes; if xBotones has fewer than four entries
+		// this throws. Any entries past them get a button without text.
 		botones[0]=new JLabel();
 		botones[0].setText( "Guardar" );
 		botones[0].setBorder(BorderFactory.createLineBorder(Color.BLACK));
@@ -196,6 +196,13 @@ class IpDisenoPanel extends JDialog
 		botones[3].setBorder(BorderFactory.createLineBorder(Color.BLACK));
 		botones[3].setBackground(Color.GRAY);
 		botones[3].setOpaque(true);
+
+		for(int i=4;i<numBotones;i++) {
+			botones[i]=new JLabel();
+			botones[i].setBorder(BorderFactory.createLineBorder(Color.BLACK));
+			botones[i].setBackground(Color.GRAY);
+			botones[i].setOpaque(true);
+		}
 
 		mensajeError=new JLabel();
 		mensajeError.setText( "Mensaje De Error.............................");
@@ -353,6 +360,8 @@ class IpDisenoPanel extends JDialog
 		if(tipoComponente==4) {
 			xMensajeError=x;
 			yMensajeError=y;
+			valoresParam[0]=xMensajeError;
+			valoresParam[1]=yMensajeError;
 			componenteEnMov.setBounds(x,y,(int)p.getWidth(),(int)p.getHeight());
 			return;
 		}

@@ -24,8 +24,9 @@ class IpEscuchadorTabla implements TableModelListener
         int firstRow    = e.getFirstRow();
         int column      = e.getColumn();
         TableModel model= (TableModel)e.getSource();
-        // A column of ALL_COLUMNS or a header event would pass -1 here and reach the model with
-        // it.
+        // A whole-row or header event names no single cell, so there is nothing to read.
+        if(column == TableModelEvent.ALL_COLUMNS)
+            return;
         String columnMyName     = model.getColumnName(column);
         Object data             = model.getValueAt(firstRow, column);
 

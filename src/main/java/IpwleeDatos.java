@@ -467,13 +467,14 @@ class IpwleeDatos extends JDialog {
     }
 
     private void Aceptar_actionPerformed(ActionEvent e) {
-      // The text of every field is copied into the caller's valores array before validation runs.
-      // The caller sees the edited values even if validation fails and the dialog stays open.
+      // The text of every field is copied into the caller's valores array, which validation reads.
+      // If validation fails the previous values are put back, so the caller keeps them.
+      String[] anteriores = valoresCampos.clone();
       for (int i = 0; i < numeroCampos; i++)
         valoresCampos[i] = ArrJTextField[i].getText();
       // The dialog closes only when every field passes. Cancelar and the window close button
-      // dispose without validating, but the values copied by an earlier Aceptar stay in the array.
-      if (!validaTodo()) return;
+      // dispose without validating.
+      if (!validaTodo()) { System.arraycopy(anteriores, 0, valoresCampos, 0, numeroCampos); return; }
       dispose();
     }
 
@@ -483,8 +484,7 @@ class IpwleeDatos extends JDialog {
     }
 
     private void Restaurar_actionPerformed(ActionEvent e) {
-      // Restores from valoresCampos. After an Aceptar that failed validation, this array already
-      // holds the edited text rather than the original values.
+      // Restores from valoresCampos, which still holds the values the dialog was opened with.
       for (int i = 0; i < numeroCampos; i++)
         ArrJTextField[i].setText(valoresCampos[i]);
     }

@@ -65,6 +65,15 @@ public class IpGenCodActTest extends PruebaPantalla {
         return dialogo("Diseño del Panel");
     }
 
+    /** Selecciona el componente del diseno con un clic y lo arrastra hasta el punto del panel. */
+    private void arrastra(DialogFixture d, JLabel componente, Point destino) {
+        robot.click(componente, MouseButton.LEFT_BUTTON);
+        robot.pressMouse(componente, new Point(5, 5), MouseButton.LEFT_BUTTON);
+        robot.moveMouse(((JDialog) d.target()).getContentPane(), new Point(destino.x + 30, destino.y - 10));
+        robot.moveMouse(((JDialog) d.target()).getContentPane(), destino);
+        robot.releaseMouse(MouseButton.LEFT_BUTTON);
+    }
+
     @Test
     public void generaFuentesQueCompilanYGuardanRegistros() throws Exception {
         FrameFixture v = defineCliente();
@@ -121,12 +130,10 @@ public class IpGenCodActTest extends PruebaPantalla {
         FrameFixture v = defineCliente();
         v.button(withText("Diseño")).click();
         DialogFixture d = diseno();
-        JLabel id = componentes(d.target(), JLabel.class).get(0);
-        robot.click(id, MouseButton.LEFT_BUTTON);
-        robot.pressMouse(id, new Point(5, 5), MouseButton.LEFT_BUTTON);
-        robot.moveMouse(((JDialog) d.target()).getContentPane(), new Point(60, 150));
-        robot.moveMouse(((JDialog) d.target()).getContentPane(), new Point(30, 160));
-        robot.releaseMouse(MouseButton.LEFT_BUTTON);
+        List<JLabel> etiquetas = componentes(d.target(), JLabel.class);
+        arrastra(d, etiquetas.get(0), new Point(30, 160));
+        robot.click(((JDialog) d.target()).getContentPane(), new Point(400, 5), MouseButton.RIGHT_BUTTON, 1);
+        arrastra(d, etiquetas.get(etiquetas.size() - 1), new Point(40, 140));
         d.close();
         responde("Ya existe un diseño para esta clase Cliente", true);
         generaCodigo(v, false);
@@ -134,6 +141,8 @@ public class IpGenCodActTest extends PruebaPantalla {
         List<String> tab = lee("ActTab_Cliente.java");
         assertTrue(unit.contains("     xEtiquetas[0]=30;"));
         assertTrue(unit.contains("     yEtiquetas[0]=160;"));
+        assertTrue(unit.contains("     xMensajeError=40;"));
+        assertTrue(unit.contains("     yMensajeError=140;"));
 
         v.close();
         FrameFixture otra = abreGenerador();

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -15,6 +16,7 @@ import java.util.TimeZone;
 import java.util.function.Supplier;
 
 import javax.swing.JComboBox;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
 
@@ -39,7 +41,7 @@ public class IpTest extends PruebaPantalla {
         }
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void consolaRechazaElDatoMaloYTomaLaSiguienteLinea() {
         assertEquals(7, (int) consola("siete\n7\n", () -> Ip.lee("Edad: ", 0)));
         assertEquals("Edad: Se produjo un error con el formato del Numero Entero, teclee de nuevo:", salida);
@@ -47,6 +49,11 @@ public class IpTest extends PruebaPantalla {
         assertTrue(salida, salida.endsWith("Numero Decimal, teclee de nuevo:"));
         assertEquals(2.25, consola("x\n2.25\n", () -> Ip.lee("D: ", 0.0)), 0);
         assertTrue(salida, salida.endsWith("Numero Doble, teclee de nuevo:"));
+        // Al acabarse la entrada regresa el valor dado y marca el error.
+        assertEquals(5, (int) consola("x\n", () -> Ip.lee("N: ", 5)));
+        assertTrue(Ip.error);
+        assertEquals(1.5f, consola("", () -> Ip.lee("F: ", 1.5f)), 0);
+        assertEquals(2.5, consola("", () -> Ip.lee("D: ", 2.5)), 0);
         assertEquals('z', (char) consola("\nzeta\n", () -> Ip.lee("C: ", ' ')));
         assertTrue(salida, salida.endsWith("formato del caracter, teclee de nuevo:"));
         assertEquals("hola", consola("hola\n", () -> Ip.lee("S: ", "")));
@@ -131,6 +138,9 @@ public class IpTest extends PruebaPantalla {
             assertTrue(mala, error[0]);
             assertTrue(mensaje[0], mensaje[0].contains("(DD/MM/AAAA)"));
         }
+        error[0] = false;
+        assertNull(Ip.validarDato("", null, mensaje, error));
+        assertTrue(error[0]);
     }
 
     @Test
@@ -177,6 +187,8 @@ public class IpTest extends PruebaPantalla {
         assertFalse(Ip.existeArchivo("Datos\\a.txt"));
         assertTrue(Ip.borraArchivo("Datos\\a.txt", true));
         assertFalse(Ip.abreArchEntrada("Datos\\a.txt"));
+        assertFalse(Ip.abreArchSalidaNuevo("NoHay\\b.txt"));
+        assertFalse(Ip.abreArchSalidaYaExistente("NoHay\\b.txt"));
         escribe("Datos/b.txt", "x");
         assertFalse(Ip.borraArchivo("Datos", false));
     }
@@ -219,6 +231,15 @@ public class IpTest extends PruebaPantalla {
         assertTrue(prefijos.accept(new File("Reporte2024.txt")));
         assertFalse(prefijos.accept(new File("x1.txt")));
         assertTrue(new Ip(new String[] {"txt"}, new String[] {"REP"}).accept(new File("reporte.txt")));
+    }
+
+    @Test
+    public void escuchadorDeTablaAceptaCambiosDeRenglonesCompletos() {
+        DefaultTableModel modelo = new DefaultTableModel(new Object[][] {{"a"}}, new Object[] {"id"});
+        modelo.addTableModelListener(Ip.escuchadorTabla());
+        modelo.fireTableDataChanged();
+        modelo.addRow(new Object[] {"b"});
+        modelo.setValueAt("c", 1, 0);
     }
 
     @Test

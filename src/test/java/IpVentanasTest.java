@@ -134,6 +134,9 @@ public class IpVentanasTest extends PruebaPantalla {
         });
         d = dialogo("Captura");
         pon(caja(d, 0), "Otro");
+        pon(caja(d, 1), "ocho");
+        d.button(withText("Aceptar")).click();
+        acepta("Existe un error en el campo Edad");
         d.button(withText("Cancelar")).click();
         espera(captura);
         assertArrayEquals(new String[] {"Eva", "7"}, valores);
