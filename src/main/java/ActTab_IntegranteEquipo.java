@@ -246,8 +246,6 @@ public class ActTab_IntegranteEquipo extends JFrame {
         addComponent (this.contentPane , this.mensajeError, 10, tamanoVertical -65, 500, 22 );
         //final
         setTitle( this.tabla );
-        // The icon is loaded as a classpath resource, so the file must also be reachable through
-        // the class loader, not only through the check.
         if (Ip.existeArchivo( this.wIcon )) {
             this.setIconImage (Toolkit.getDefaultToolkit().getImage( wIcon ));
         }else {

@@ -233,7 +233,7 @@ public class ActTab_Recurso extends JFrame {
     //El mensaje de error se queda fijo en la parte inferior izquierda
     addComponent(contentPane, mensajeError, 10, tamanoVertical - 65, 500, 22);
     this.setTitle(tabla);
-    // The icon is loaded from the classpath only after Ip.existeArchivo reports the file.
+    // The icon is loaded from the file only after Ip.existeArchivo reports the file.
     // Otherwise a message is shown and the default icon stays.
     if(Ip.existeArchivo(wIcon)){
       this.setIconImage(Toolkit.getDefaultToolkit().getImage(wIcon));

@@ -134,8 +134,6 @@ class IpMenuBarras extends JFrame
         maxSubOpciones = 0;
         wIcon = "logo.gif";         // obtiene el icono
         wImagenDeFondo = "imagenMenu.gif";
-        // The files are only checked here; they are loaded later through the system class loader,
-        // so the check and the load may look in different places.
         if (Ip.existeArchivo(wIcon))
         {
             existeIcon  = true;
