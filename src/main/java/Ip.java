@@ -248,10 +248,6 @@ public class Ip extends FileFilter {
 	}
 
 	public static void escribe(String texto, char caracter) {
-		InputStreamReader cin = new InputStreamReader(System.in);
-		BufferedReader entra = new BufferedReader(cin);
-		String cadena = " ";
-
 		System.out.print(texto);
 		System.out.println(caracter);
 
@@ -315,29 +311,29 @@ public class Ip extends FileFilter {
 	 * and returns 0.
 	 */
 	public static int aEntero(String cadena) {
-		int doble = 0;
+		int entero = 0;
 		try {
-			doble = Integer.valueOf(cadena).intValue();
+			entero = Integer.valueOf(cadena).intValue();
 		} catch (NumberFormatException e) {
 			escribeMensaje("Al tratar de convertir [" + cadena + "] "
 					+ "a entero " + " se ha producido un error"
 					+ ", se retorna 0 como valor");
-			doble = 0;
+			entero = 0;
 		}
-		return doble;
+		return entero;
 	}
 
 	public static float aDecimal(String cadena) {
-		float doble = 0;
+		float decimal = 0;
 		try {
-			doble = Float.valueOf(cadena).floatValue();
+			decimal = Float.valueOf(cadena).floatValue();
 		} catch (NumberFormatException e) {
 			escribeMensaje("Al tratar de convertir el string [" + cadena + "] "
 					+ "a Decimal " + " se ha producido un error"
 					+ ", se retorna 0 como valor");
-			doble = 0;
+			decimal = 0;
 		}
-		return doble;
+		return decimal;
 	}
 
 	/**
@@ -1336,9 +1332,8 @@ public static String seleccionaDirectorio(File directorioActual) {
 		direc = direc + "\\";
 		return direc;
 	} else {
-		String vacio = "";
 		wescribeMensaje("No selecciono ningun directorio");
-		return vacio;
+		return "";
 	}
 }
 
@@ -1357,9 +1352,8 @@ public static String seleccionaDirectorio(File directorioActual,
 		direc = direc + "\\";
 		return direc;
 	} else {
-		String vacio = "";
 		wescribeMensaje("No selecciono ningun directorio");
-		return vacio;
+		return "";
 	}
 }
 
@@ -1373,18 +1367,15 @@ public static String seleccionaArchivo(File directorioActual) {
 	fc.setDialogTitle("Seleccione un archivo");
 	fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
 	fc.setCurrentDirectory(directorioActual);
-	boolean selec = false;
-	fc.setMultiSelectionEnabled(selec);
+	fc.setMultiSelectionEnabled(false);
 	fc.addChoosableFileFilter(fc.getAcceptAllFileFilter());
 	int resultado = fc.showOpenDialog(f);
 	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
-		String direc = fc.getSelectedFile().getAbsolutePath();
-		return direc;
+		return fc.getSelectedFile().getAbsolutePath();
 	} else {
 		wescribeMensaje("No selecciono ningun archivo");
-		String direc = "";
-		return direc;
+		return "";
 	}
 }
 
@@ -1394,18 +1385,15 @@ public static String seleccionaArchivo(File directorioActual, String mensaje) {
 	fc.setDialogTitle(mensaje);
 	fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
 	fc.setCurrentDirectory(directorioActual);
-	boolean selec = false;
-	fc.setMultiSelectionEnabled(selec);
+	fc.setMultiSelectionEnabled(false);
 	fc.addChoosableFileFilter(fc.getAcceptAllFileFilter());
 	int resultado = fc.showOpenDialog(f);
 	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
-		String direc = fc.getSelectedFile().getAbsolutePath();
-		return direc;
+		return fc.getSelectedFile().getAbsolutePath();
 	} else {
 		wescribeMensaje("No selecciono ningun archivo");
-		String direc = "";
-		return direc;
+		return "";
 	}
 }
 
@@ -1420,22 +1408,18 @@ public static String seleccionaArchivo(File directorioActual,
 	fc.setDialogTitle(mensaje);
 	fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
 	fc.setCurrentDirectory(directorioActual);
-	boolean selec = false;
-	fc.setMultiSelectionEnabled(selec);
+	fc.setMultiSelectionEnabled(false);
 	String filtros[] = new String[1];
 	filtros[0] = filtro;
-	Ip filtroArch = null;
-	filtroArch = new Ip(filtros);
+	Ip filtroArch = new Ip(filtros);
 	fc.addChoosableFileFilter(filtroArch);
 	int resultado = fc.showOpenDialog(f);
 	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
-		String direc = fc.getSelectedFile().getAbsolutePath();
-		return direc;
+		return fc.getSelectedFile().getAbsolutePath();
 	} else {
 		wescribeMensaje("No selecciono ningun archivo");
-		String direc = "";
-		return direc;
+		return "";
 	}
 }
 
@@ -1446,20 +1430,16 @@ public static String seleccionaArchivo(File directorioActual,
 	fc.setDialogTitle(mensaje);
 	fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
 	fc.setCurrentDirectory(directorioActual);
-	boolean selec = false;
-	fc.setMultiSelectionEnabled(selec);
-	Ip filtroArch = null;
-	filtroArch = new Ip(filtros);
+	fc.setMultiSelectionEnabled(false);
+	Ip filtroArch = new Ip(filtros);
 	fc.addChoosableFileFilter(filtroArch);
 	int resultado = fc.showOpenDialog(f);
 	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
-		String direc = fc.getSelectedFile().getAbsolutePath();
-		return direc;
+		return fc.getSelectedFile().getAbsolutePath();
 	} else {
 		wescribeMensaje("No selecciono ningun archivo");
-		String direc = "";
-		return direc;
+		return "";
 	}
 }
 
@@ -1473,20 +1453,16 @@ public static String seleccionaArchivo(File directorioActual,
 	fc.setDialogTitle(mensaje);
 	fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
 	fc.setCurrentDirectory(directorioActual);
-	boolean selec = false;
-	fc.setMultiSelectionEnabled(selec);
-	Ip filtroArch = null;
-	filtroArch = new Ip(filtros, prefijos);
+	fc.setMultiSelectionEnabled(false);
+	Ip filtroArch = new Ip(filtros, prefijos);
 	fc.addChoosableFileFilter(filtroArch);
 	int resultado = fc.showOpenDialog(f);
 	f.dispose();
 	if (resultado == JFileChooser.APPROVE_OPTION) {
-		String direc = fc.getSelectedFile().getAbsolutePath();
-		return direc;
+		return fc.getSelectedFile().getAbsolutePath();
 	} else {
 		wescribeMensaje("No selecciono ningun archivo");
-		String direc = "";
-		return direc;
+		return "";
 	}
 }
 
@@ -1495,11 +1471,9 @@ public static String seleccionaArchivo(File directorioActual,
  * stays open. Output is not captured.
  */
 public static void ejecutaConsola(String comandos) {
-	String comando;
-	comando = comandos;
 	try {
 		Runtime.getRuntime().exec(
-				"cmd.exe /K " + "start cmd.exe /K " + comando);
+				"cmd.exe /K " + "start cmd.exe /K " + comandos);
 	} catch (Exception error) {
 		wescribeMensaje("Error al ejecutar ");
 	}
@@ -1824,7 +1798,7 @@ public static int validarDato(int dato, String barra, String strError[],
  * A blank or whitespace-only value sets error[0]. Otherwise strError[0] is reset to a single
  * space, not to "".
  */
-public static String validarDato(String iMsg, String barra, String strError[],
+public static String validarDato(String dato, String barra, String strError[],
 		boolean error[]) {
 	strError[0] = " ";
 	if (barra == null) {
@@ -1857,15 +1831,11 @@ public static Date validarDato(Date dato, String barra, String strError[],
 	// The German MEDIUM date style gives a two-digit day and month and a four-digit year separated
 	// by dots, for example 05.03.2024, so input typed with slashes is rewritten to dots before
 	// parsing.
-	formato = DateFormat.getDateInstance(2, Locale.GERMAN);
+	formato = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.GERMAN);
 
-	String caracterComparar;
-	caracterComparar = "";
 	String cadenaFecha;
 	cadenaFecha = formato.format(new Date());
 
-	caracterComparar = cadenaFecha.substring(cadenaFecha.length() - 5,
-			cadenaFecha.length() - 4);
 	String sBarra2;
 	sBarra2 = "";
 
@@ -2015,7 +1985,7 @@ public static void wmuestraDatos(String titulos[]) {
  */
 public static String convFechaACadena(Date fecha) {
 	DateFormat formato;
-	formato = DateFormat.getDateInstance(2, Locale.GERMAN);
+	formato = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.GERMAN);
 	String cadenaFecha;
 	cadenaFecha = formato.format(fecha);
 	cadenaFecha = puntosADiagonales(cadenaFecha);
@@ -2062,7 +2032,7 @@ public static Date convCadenaAFecha(String cadena) {
 	}
 	cadena = diagonalesAPuntos(cadena);
 	DateFormat formato;
-	formato = DateFormat.getDateInstance(2, Locale.GERMAN);
+	formato = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.GERMAN);
 	try {
 		fecha = formato.parse(cadena);
 	} catch (Exception e) {

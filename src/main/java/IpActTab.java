@@ -427,9 +427,6 @@ private void Buscar_actionPerformed(ActionEvent e) {
     // The listener stays off for the whole add/delete round trip and the reload after it.
     escuchadorActivado_jTable1_tableChanged = false;
 
-    int dato;
-    dato = 0;
-
     if (! registrosGrabados ){
         if ( ! Ip.wescribePregunta("No ha grabado los cambios,\n si no los guarda se perderan,\n desea continuar?") ){
              escuchadorActivado_jTable1_tableChanged = true;
@@ -450,9 +447,6 @@ private void Buscar_actionPerformed(ActionEvent e) {
   }
 
     private void Salir_actionPerformed(ActionEvent e) {
-    int dato  ;
-
-    dato = 0;
     if ( ! registrosGrabados ){
       if ( ! Ip.wescribePregunta("No ha grabado los cambios, desea salir?") ) return;
       this.dispose();
@@ -475,8 +469,7 @@ private void Buscar_actionPerformed(ActionEvent e) {
       // order. For example, table Medico with key 12 is read from Medico\Medico_12.txt.
       Ip.abreArchEntrada(tabla+"\\"+  tabla + "_" + llavesTabla[i] + ".txt");
       for (int j = 0; j < numeroCampos; j++) {
-        String temp = Ip.leeDeArch();
-        valoresCamposTabla[i][j] = temp;
+        valoresCamposTabla[i][j] = Ip.leeDeArch();
       }
       Ip.cierraArchEntrada();
     }
@@ -545,9 +538,9 @@ private void PasarValoresAlPanel (){
   /**
    * <p>Description: Se dispara con cada cambio en el modelo de la tabla;
    * valida el valor editado y restaura el original si hay error</p>
-   * @param tablaMoModelEvent evento del cambio en el modelo
+   * @param e evento del cambio en el modelo
    */
-    public void jTable1_tableChanged(TableModelEvent tablaMoModelEvent) {
+    public void jTable1_tableChanged(TableModelEvent e) {
 
       // Every programmatic setValueAt also fires this listener. Callers clear the flag around
       // their own writes so that restoring or refilling cells is not validated again and does not
@@ -576,7 +569,7 @@ private void PasarValoresAlPanel (){
 
     int dato1 = 0;
     float dato2 = 0;
-    String dato3x = "";
+    String dato3 = "";
     Date dato4 = new Date();
 
     //**  observar que el objeto es un String
@@ -588,7 +581,7 @@ private void PasarValoresAlPanel (){
 
 
           if (tiposCampos[jTable1.getSelectedColumn()].equals("S")) {
-              dato3x = Ip.validarDato(dato3x, valueAt, mensajeErrors,errores);
+              dato3 = Ip.validarDato(dato3, valueAt, mensajeErrors,errores);
           }
           if (tiposCampos[jTable1.getSelectedColumn()].equals("F")) {
               dato2 = Ip.validarDato(dato2, valueAt, mensajeErrors,errores);

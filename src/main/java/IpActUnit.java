@@ -303,7 +303,7 @@ class IpActUnit extends JFrame {
 		}
 
 		setVisible(true);
-	}/* inizializeComponent() */
+	}/* initializeComponent() */
 
 	/**
 	 * <li>Asigna el objeto 'component' al contenedor 'container' en las
@@ -445,10 +445,10 @@ class IpActUnit extends JFrame {
 			 * Declara y crea varios objetos que son usados por el if para
 			 * enviarlos como parámetros
 			 */
-			int v1 = 0;
-			float v2 = 0;
-			String v3 = "";
-			Date v4 = new Date();
+			int valorEntero = 0;
+			float valorFlotante = 0;
+			String valorCadena = "";
+			Date fecha = new Date();
 			/* obtiene el valor en la caja de texto */
 			String dato = cajasTexto[indice].getText();
 			/*
@@ -466,17 +466,17 @@ class IpActUnit extends JFrame {
 			if (tiposCampos[indice].equals("S")) {
 				// The first argument only picks the validarDato overload for the field type. Its
 				// value is not read back here.
-				Ip.validarDato(v3, dato, mensaje, siError);
+				Ip.validarDato(valorCadena, dato, mensaje, siError);
 			}
 			if (tiposCampos[indice].equals("F")) {
-				Ip.validarDato(v2, dato, mensaje, siError);
+				Ip.validarDato(valorFlotante, dato, mensaje, siError);
 			}
 
 			if (tiposCampos[indice].equals("I")) {
-				Ip.validarDato(v1, dato, mensaje, siError);
+				Ip.validarDato(valorEntero, dato, mensaje, siError);
 			}
 			if (tiposCampos[indice].equals("D")) {
-				Ip.validarDato(v4, dato, mensaje, siError);
+				Ip.validarDato(fecha, dato, mensaje, siError);
 			}
 
 			/* Muestra el mensaje de error */
@@ -634,8 +634,7 @@ class IpActUnit extends JFrame {
 		VariablesAPanel();
 		// The record is loaded and shown before the question, so the user sees what will be
 		// deleted.
-		boolean t = Ip.wescribePregunta("Desea borrar este registro?");
-		if (t) {
+		if (Ip.wescribePregunta("Desea borrar este registro?")) {
 			Ip.borraArchivo(ruta + tabla + "_" + formaLlaveDelPanel() + ".txt",
 					false);
 		}/* if */
@@ -769,10 +768,10 @@ class IpActUnit extends JFrame {
 		 * Declara y crea varios objetos que son usados por el if para
 		 * enviarlos como parametros
 		 */
-		int v1 = 0;
-		float v2 = 0;
-		String v3 = "";
-		Date v4 = new Date();
+		int valorEntero = 0;
+		float valorFlotante = 0;
+		String valorCadena = "";
+		Date fecha = new Date();
 		/*
 		 * un arreglo que contiene un unico componente, en el que se almacenara
 		 * el valorl del error
@@ -794,17 +793,17 @@ class IpActUnit extends JFrame {
 
 			/* identifica el tipo de dato */
 			if (tiposCampos[indice].equals("S")) {
-				v3 = Ip.validarDato(v3, dato, mensaje, siError);
+				valorCadena = Ip.validarDato(valorCadena, dato, mensaje, siError);
 			}
 			if (tiposCampos[indice].equals("F")) {
-				v2 = Ip.validarDato(v2, dato, mensaje, siError);
+				valorFlotante = Ip.validarDato(valorFlotante, dato, mensaje, siError);
 			}
 
 			if (tiposCampos[indice].equals("I")) {
-				v1 = Ip.validarDato(v1, dato, mensaje, siError);
+				valorEntero = Ip.validarDato(valorEntero, dato, mensaje, siError);
 			}
 			if (tiposCampos[indice].equals("D")) {
-				v4 = Ip.validarDato(v4, dato, mensaje, siError);
+				fecha = Ip.validarDato(fecha, dato, mensaje, siError);
 			}
 			/* Muestra el mensaje de error */
 			mensajeError.setText(mensaje[0]);
@@ -882,7 +881,7 @@ class IpActUnit extends JFrame {
 
 		// The seven fields here match the seven rows of coordinates set in the constructor.
 		int numCampos = 7;
-		String csteTabla = "Medico";
+		String tabla = "Medico";
 
 		/* Algunas definiciones */
 		String Identificadores[] = new String[numCampos];
@@ -895,7 +894,7 @@ class IpActUnit extends JFrame {
 		aparienciaWindows();
 
 		/* llena informacion */
-		csteTabla = "Medico";
+		tabla = "Medico";
 		Identificadores[0] = "id";
 		Identificadores[1] = "Nombre";
 		Identificadores[2] = "Apellido Paterno";
@@ -928,7 +927,7 @@ class IpActUnit extends JFrame {
 		TabExi[6] = "";
 
 		// The constructor shows the window itself, so no reference to it is needed afterwards.
-		IpActUnit ventana = new IpActUnit(csteTabla, Identificadores, TipoDatos,
+		IpActUnit ventana = new IpActUnit(tabla, Identificadores, TipoDatos,
 				Llaves, TabExi);
 	}/* main */
 

@@ -29,7 +29,7 @@ public static int cargaArregloLLaves(String tabla,String Llaves[]) {
     File directory = new File(Dir);
     String PrefijoNombreArchivos[]={tabla+"_"};
     String SufijoNombreArchivos[]={"txt"};   
-    int i=0,j=0;
+    int i=0;
     for(i=0;i<Llaves.length-1;i++) {
     	Llaves[i]="";   
     }
@@ -68,7 +68,7 @@ public static int cargaArregloLLavesJava(String tabla,String Llaves[]) {
     File directory = new File(Dir);
     String PrefijoNombreArchivos[]={tabla+"_"};
     String SufijoNombreArchivos[]={"java"};   
-    int i=0,j=0;
+    int i=0;
     for(i=0;i<Llaves.length-1;i++) {
     	Llaves[i]="";   
     }
@@ -102,7 +102,7 @@ public static int cargaArregloLLavesJava(String tabla,String Llaves[],String dir
     File directory = new File(Dir.replace('\\', File.separatorChar));
     String PrefijoNombreArchivos[]={tabla+"_"};
     String SufijoNombreArchivos[]={"java"};
-    int i=0,j=0;
+    int i=0;
     for(i=0;i<Llaves.length-1;i++) {
         Llaves[i]="";
     }
@@ -134,7 +134,7 @@ public static int cargaArregloLLaves(String tabla,String Llaves[],String dir) {
     File directory = new File(Dir.replace('\\', File.separatorChar));
     String PrefijoNombreArchivos[]={tabla+"_"};
     String SufijoNombreArchivos[]={"txt"};   
-    int i=0,j=0;
+    int i=0;
     for(i=0;i<Llaves.length-1;i++) {
     	Llaves[i]="";   
     }
@@ -166,26 +166,25 @@ public static boolean directorioAArchivo(
 			String[] SufijosNombresArchivos,
 			String tabla) {	
 		String ArchivoSalida="DatosDirectorio"+tabla+".txt";
-		FilenameFilter FiltroPrefijos    = null;
 		FilenameFilter Filtro            = null;
 		
 		int nPrefijos    = 0;
-		int noNumeroSufijos = 0;
+		int nSufijos = 0;
 		// A null or empty array disables that filter. With both disabled, every entry in the
 		// directory is listed.
 		if ( PrefijosNombresArchivos != null )
 	         nPrefijos = PrefijosNombresArchivos.length;
 		if ( SufijosNombresArchivos != null )
-	         noNumeroSufijos = SufijosNombresArchivos.length;
+	         nSufijos = SufijosNombresArchivos.length;
 
 	    // With both arrays given, a name must match one of the prefixes and also one of the
 	    // suffixes.
-	    if ( nPrefijos > 0 && noNumeroSufijos > 0 )
+	    if ( nPrefijos > 0 && nSufijos > 0 )
 	        Filtro = new AndFileFilter( new PrefixFileFilter(PrefijosNombresArchivos), 
                                         new SuffixFileFilter(SufijosNombresArchivos));
-	    else if ( nPrefijos > 0 && noNumeroSufijos <= 0 )
+	    else if ( nPrefijos > 0 && nSufijos <= 0 )
 	        Filtro = new PrefixFileFilter(PrefijosNombresArchivos);
-	    else if ( nPrefijos <= 0 && noNumeroSufijos > 0 )
+	    else if ( nPrefijos <= 0 && nSufijos > 0 )
 	        Filtro = new SuffixFileFilter(SufijosNombresArchivos);
 	
 	    String Nombres[] = null;
@@ -230,22 +229,21 @@ public static boolean directorioAArchivo(
 			String tabla
 			) {	
 		
-		FilenameFilter FiltroPrefijos    = null;
 		FilenameFilter Filtro            = null;
 		
 		int nPrefijos    = 0;
-		int noNumeroSufijos = 0;
+		int nSufijos = 0;
 		if ( PrefijosNombresArchivos != null )
 	         nPrefijos = PrefijosNombresArchivos.length;
 		if ( SufijosNombresArchivos != null )
-	         noNumeroSufijos = SufijosNombresArchivos.length;
+	         nSufijos = SufijosNombresArchivos.length;
 
-	    if ( nPrefijos > 0 && noNumeroSufijos > 0 )
+	    if ( nPrefijos > 0 && nSufijos > 0 )
 	        Filtro = new AndFileFilter( new PrefixFileFilter(PrefijosNombresArchivos), 
                                         new SuffixFileFilter(SufijosNombresArchivos));
-	    else if ( nPrefijos > 0 && noNumeroSufijos <= 0 )
+	    else if ( nPrefijos > 0 && nSufijos <= 0 )
 	        Filtro = new PrefixFileFilter(PrefijosNombresArchivos);
-	    else if ( nPrefijos <= 0 && noNumeroSufijos > 0 )
+	    else if ( nPrefijos <= 0 && nSufijos > 0 )
 	        Filtro = new SuffixFileFilter(SufijosNombresArchivos);
 	
 	    String Nombres[] = null;
@@ -284,22 +282,21 @@ static boolean directorioAArchivoJava(
 			String[] SufijosNombresArchivos,
 			String tabla) {	
 		String ArchivoSalida="DatosDirectorio"+tabla+".txt";
-		FilenameFilter FiltroPrefijos    = null;
 		FilenameFilter Filtro            = null;
 		
 		int nPrefijos    = 0;
-		int noNumeroSufijos = 0;
+		int nSufijos = 0;
 		if ( PrefijosNombresArchivos != null )
 	         nPrefijos = PrefijosNombresArchivos.length;
 		if ( SufijosNombresArchivos != null )
-	         noNumeroSufijos = SufijosNombresArchivos.length;
+	         nSufijos = SufijosNombresArchivos.length;
 
-	    if ( nPrefijos > 0 && noNumeroSufijos > 0 )
+	    if ( nPrefijos > 0 && nSufijos > 0 )
 	        Filtro = new AndFileFilter( new PrefixFileFilter(PrefijosNombresArchivos), 
                                         new SuffixFileFilter(SufijosNombresArchivos));
-	    else if ( nPrefijos > 0 && noNumeroSufijos <= 0 )
+	    else if ( nPrefijos > 0 && nSufijos <= 0 )
 	        Filtro = new PrefixFileFilter(PrefijosNombresArchivos);
-	    else if ( nPrefijos <= 0 && noNumeroSufijos > 0 )
+	    else if ( nPrefijos <= 0 && nSufijos > 0 )
 	        Filtro = new SuffixFileFilter(SufijosNombresArchivos);
 	
 	    String Nombres[] = null;

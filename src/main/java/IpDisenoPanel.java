@@ -257,8 +257,6 @@ class IpDisenoPanel extends JDialog
 	 */
 	private void panelContenedor_mouseClicked(MouseEvent event)
           {
-                Rectangle r=new Rectangle();
-                getBounds(r);
                 anchoPanel=this.getWidth();
                 largoPanel=this.getHeight();
                 valoresParam[0]=xMensajeError;
@@ -282,7 +280,7 @@ class IpDisenoPanel extends JDialog
                 // Labels are checked before boxes, then buttons, then the message, so where
                 // components overlap the first one in that order wins.
                 for(int i=0;i<numCampos;i++) {
-                        if ( componenteSeleccionado((JComponent)etiquetas[i]) )	{
+                        if ( componenteSeleccionado(etiquetas[i]) )	{
                                 tipoComponente=1;
                                 numComponente=i;
                                 return;
@@ -290,19 +288,19 @@ class IpDisenoPanel extends JDialog
                 }
 
                 for(int i=0;i<numCampos;i++){
-                        if ( componenteSeleccionado((JComponent)cajasTexto[i]) ) {
+                        if ( componenteSeleccionado(cajasTexto[i]) ) {
                                 tipoComponente=2;
                                 numComponente=i;
                                 return;	}
                 }
                 for(int i=0;i<numBotones;i++){
-                        if ( componenteSeleccionado((JComponent)botones[i])){
+                        if ( componenteSeleccionado(botones[i])){
                                 tipoComponente=3;
                                 numComponente=i;
                                 return;	}
                 }
                 // numComponente is left unchanged here because there is only one message.
-                if ( componenteSeleccionado((JComponent)mensajeError) ) {
+                if ( componenteSeleccionado(mensajeError) ) {
                         tipoComponente=4;
                         return;	}
 

@@ -27,13 +27,13 @@ class IpEscuchadorTabla implements TableModelListener
         // A whole-row or header event names no single cell, so there is nothing to read.
         if(column == TableModelEvent.ALL_COLUMNS)
             return;
-        String columnMyName     = model.getColumnName(column);
+        String columnName     = model.getColumnName(column);
         Object data             = model.getValueAt(firstRow, column);
 
         // Empty cells stop here before getClass is called on them.
         if(data == null)
             return;
-        Class columnMyClass     = data.getClass();
+        Class columnClass     = data.getClass();
         String c = data.toString();
     }
     

@@ -374,11 +374,11 @@ class IpGenCodAct extends JFrame {
 	 * file.
 	 */
 	private void Guardar_actionPerformed(ActionEvent e) {
-		int activo = validaTodo();
+		int indiceError = validaTodo();
 		// validaTodo returns the index of the first bad box, 0 meaning the class name, or -1 when
 		// all are valid.
-		if (activo > -1) {
-			cajasTexto[activo].requestFocus();
+		if (indiceError > -1) {
+			cajasTexto[indiceError].requestFocus();
 			return;
 		}
 		if (Ip.existeArchivo(tabla + "_" + formaLlaveDelPanel() + ".txt"))
@@ -537,7 +537,6 @@ class IpGenCodAct extends JFrame {
 			cuentaCamposDefineArreglos();
 			LeeDisenoPanel();
 		}
-		int alfFig = 25;
 		// In/out array for IpDisenoPanel: the message x/y and the panel height/width go in and are
 		// read back once the designer returns.
 		int[] tamanos = new int[4];

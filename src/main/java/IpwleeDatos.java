@@ -214,7 +214,6 @@ class IpwleeDatos extends JDialog {
     numeroCampos = valores.length;
     this.etiquetas = new String[numeroCampos];
     this.tipos = new String[numeroCampos];
-    this.tipos = new String[numeroCampos];
     this.tablaExistencia = new String[numeroCampos];
     for (int i = 0; i < numeroCampos; i++) {
       this.tablaExistencia[i] = "";
@@ -408,7 +407,7 @@ class IpwleeDatos extends JDialog {
       int    entero = 0;
       float  flotante=0F;
       String cadena = "";
-      Date  dateAux= new Date();
+      Date  fecha= new Date();
 
 
 
@@ -428,7 +427,7 @@ class IpwleeDatos extends JDialog {
       if (tipos[indice].equals("I"))
           Ip.validarDato(entero, valor, mensajeError, huboError);
       if (tipos[indice].equals("D"))
-          Ip.validarDato(dateAux, valor, mensajeError, huboError);
+          Ip.validarDato(fecha, valor, mensajeError, huboError);
 
           // The message is always copied into the label, so a valid value clears an earlier error
           // text. The flag for this field is updated before any early return, which keeps the gate

@@ -177,7 +177,6 @@ class IpwmuestraDatos extends JDialog {
     // Button sits below the last row: with 6 fields, y = 6*25+100-60+40 = 230.
     addComponent(contentPane, Continuar, 130, +numeroCampos*25+100-60+en_y, 83, 28);
 
-    int en_x_total=0;
     for(int i=0;i<numeroCampos;i++){
       int largo=120;
       // Width by type: I=40, F=60, D=80 and any other type 120; a null type throws
