@@ -265,18 +265,18 @@ public class ActUnit_Equipo extends JFrame {
   }
 
   private int asignaAncho(int cualCompo) {
-    int resu = 100;
+    int ancho = 100;
     if (tiposCampos[cualCompo].equals("I")) {
-      resu = 40;
+      ancho = 40;
     }
     if (tiposCampos[cualCompo].equals("F")) {
-      resu = 60;
+      ancho = 60;
     }
     if (tiposCampos[cualCompo].equals("D")) {
-      resu = 80;
+      ancho = 80;
     }
 
-    return resu;
+    return ancho;
   }
 
   private void inicializaComponentes() {
@@ -390,22 +390,22 @@ public class ActUnit_Equipo extends JFrame {
       int numLlaves = Ip.cargaArregloLLaves(tablaExistencia[i], valoresExi,
                                    tablaExistencia[i] + "\\");
       //Mostrar en el DE los registros si la llave proporcionada no existe
-      String weso[] = new String[2]; //Seleccion de lo que se elija, debe hacer NORMAL
-      int resEso = 0;
+      String seleccion[] = new String[2]; //Seleccion de lo que se elija, debe hacer NORMAL
+      int encontrado = 0;
 
       // If the typed value is one of the loaded keys, it is accepted and the method ends here.
       for (int k = 0; k < numLlaves; k++) {
         if (fuente.equals(valoresExi[k])) {
-          resEso = 1;
+          encontrado = 1;
           return;
         }
       }
       // If no key matches, open the record selector on the related table and put the first
       // returned value into the box.
-      if (resEso == 0) {
-        Ip.selectorDeRegistro(tablaExistencia[i], weso,
+      if (encontrado == 0) {
+        Ip.selectorDeRegistro(tablaExistencia[i], seleccion,
                               tablaExistencia[i] + "\\");
-        cajasTexto[i].setText(weso[0]);
+        cajasTexto[i].setText(seleccion[0]);
       }
     }
   }
@@ -417,11 +417,10 @@ public class ActUnit_Equipo extends JFrame {
    */
   private void Guardar_actionPerformed(ActionEvent e) {
     //HACER AQUI TODOS LOS JALAES
-    int resViE = -1;
     // validaTodo returns the index of the first field that fails, or -1 when all pass.
-    resViE = validaTodo();
-    if (resViE>-1) {
-      cajasTexto[resViE].requestFocus();
+    int indiceError = validaTodo();
+    if (indiceError>-1) {
+      cajasTexto[indiceError].requestFocus();
       return;
     }
     // Copy the panel into valoresCampos before saving, because GuardaRegistro builds its file name
@@ -431,7 +430,6 @@ public class ActUnit_Equipo extends JFrame {
     // "Equipo\Equipo_7.txt".
     if (Ip.existeArchivo(ruta + tabla + "_" + formaLlaveDelPanel() +
                          ".txt")) {
-      int resp=0;
       // If the user declines the update, the stored record is read back into the panel and the
       // typed values are replaced.
       if (!Ip.wleeRespuesta("Ya existe un registro con esta llave " +
@@ -641,15 +639,15 @@ public class ActUnit_Equipo extends JFrame {
         int numLlaves = Ip.cargaArregloLLaves(tablaExistencia[i], valoresExi,
                                      tablaExistencia[i] + "\\");
         //Mostrar en el DE los registros si la llave proporcionada no existe
-        String weso[] = new String[2]; //Seleccion de lo que se elija, debe hacer NORMAL
-        int resEso = 0;
+        String seleccion[] = new String[2]; //Seleccion de lo que se elija, debe hacer NORMAL
+        int encontrado = 0;
 
         for (int k = 0; k < numLlaves; k++) {
           if (fuente.equals(valoresExi[k])) {
-            resEso = 1;
+            encontrado = 1;
           }
         }
-        if (resEso == 0) {
+        if (encontrado == 0) {
           // Unlike the focus-lost check, no selector opens here. A value missing from the related
           // table simply fails Guardar.
           return i;

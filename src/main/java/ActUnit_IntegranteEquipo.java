@@ -210,17 +210,17 @@ public class ActUnit_IntegranteEquipo extends JFrame  {
       * Width by type: I=40, F=60, D=80, anything else (S included) 100 pixels.
       */
      private int asignaAncho(int indice) {
-        int mAncho=100;
+        int ancho=100;
         if (tiposCampos[indice].equals("I")) {
-            mAncho=40;
+            ancho=40;
         } 
         if (tiposCampos[indice].equals("F")) {
-            mAncho=60;
+            ancho=60;
         }
         if (tiposCampos[indice].equals("D")) {
-            mAncho=80;
+            ancho=80;
         }
-        return mAncho;
+        return ancho;
     }    
     private void inicializaComponentes() {
         //inicializo etiquetas cajas y descripciones
@@ -290,20 +290,20 @@ public class ActUnit_IntegranteEquipo extends JFrame  {
         Date auxDate = new Date();
         String valor = cajasTexto[campo].getText();
         boolean[] esError = {false};
-        String[] mensaje2 = {""};
+        String[] mensaje = {""};
         if (tiposCampos[campo].equals("S")) {
-            Ip.validarDato(auxString, valor, mensaje2, esError);
+            Ip.validarDato(auxString, valor, mensaje, esError);
         }
         if (tiposCampos[campo].equals("F")) {
-            Ip.validarDato(auxFloat, valor, mensaje2, esError);
+            Ip.validarDato(auxFloat, valor, mensaje, esError);
         }
         if (tiposCampos[campo].equals("I")) {
-            Ip.validarDato(auxEntero, valor, mensaje2, esError);
+            Ip.validarDato(auxEntero, valor, mensaje, esError);
         }
         if (tiposCampos[campo].equals("D")) {
-            Ip.validarDato(auxDate, valor, mensaje2, esError);
+            Ip.validarDato(auxDate, valor, mensaje, esError);
         }
-        mensajeError.setText(mensaje2[0]);
+        mensajeError.setText(mensaje[0]);
         // The flag is stored before the early return, so other fields stay blocked until this one
         // is corrected.
         existeError[campo] = esError[0];

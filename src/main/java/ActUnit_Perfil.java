@@ -202,11 +202,11 @@ public ActUnit_Perfil() {
    * Text box width by field type: "I" gives 40, "F" 60, "D" 80, any other type 100.
    */
   private int asignaAncho( int i  ){
-     int i1 = 100;
-     if ( tiposCampos[i].equals("I") ) i1 = 40 ;
-     if ( tiposCampos[i].equals("F") ) i1 = 60 ;
-     if ( tiposCampos[i].equals("D") ) i1 = 80 ;
-    return i1;
+     int ancho = 100;
+     if ( tiposCampos[i].equals("I") ) ancho = 40 ;
+     if ( tiposCampos[i].equals("F") ) ancho = 60 ;
+     if ( tiposCampos[i].equals("D") ) ancho = 80 ;
+    return ancho;
   }
   private void inicializaComponentes() {
 
@@ -266,20 +266,20 @@ private void addComponent (Container container, Component component, int x, int 
     // no valida mientras otro campo tenga un error pendiente
     for ( int m =0 ; m<100 ; m++) if (existeError[m] && m != i) return;
     
-    int ii = 0;
-    float ff = 0;
-    String ss = "";
-    Date dd = new Date();
+    int valorEntero = 0;
+    float valorFlotante = 0;
+    String valorCadena = "";
+    Date fecha = new Date();
       
     String dato = cajasTexto[i].getText();
     boolean [] hayError = new boolean[1];
     hayError[0] = false;
     String [] mensaje = new String[1];
     mensaje[0] = "";
-    if (tiposCampos[i].equals("S")) ss = Ip.validarDato(ss, dato, mensaje, hayError );
-    if (tiposCampos[i].equals("F")) ff = Ip.validarDato(ff, dato, mensaje, hayError );
-    if (tiposCampos[i].equals("I")) ii = Ip.validarDato(  ii, dato, mensaje, hayError );
-    if (tiposCampos[i].equals("D")) dd = Ip.validarDato(  dd, dato, mensaje, hayError );
+    if (tiposCampos[i].equals("S")) valorCadena = Ip.validarDato(valorCadena, dato, mensaje, hayError );
+    if (tiposCampos[i].equals("F")) valorFlotante = Ip.validarDato(valorFlotante, dato, mensaje, hayError );
+    if (tiposCampos[i].equals("I")) valorEntero = Ip.validarDato(  valorEntero, dato, mensaje, hayError );
+    if (tiposCampos[i].equals("D")) fecha = Ip.validarDato(  fecha, dato, mensaje, hayError );
 
        mensajeError.setText(mensaje[0]);
        // Records this field's error state so focus-lost validation on other fields is skipped
@@ -359,7 +359,7 @@ private void addComponent (Container container, Component component, int x, int 
      */
     private String formaLlaveDelPanel() {
 
-        String ll = "";
+        String llave = "";
         for (int i = 0; i < limiteNumCampos; i++) {
 
             if (esCampoLlave[i]) {
@@ -367,11 +367,11 @@ private void addComponent (Container container, Component component, int x, int 
 
                    // Slashes become dashes so the key can be part of a file name; "a/b" gives
                    // "a-b".
-                   ll = ll + cambiaDiagonalPorGuion(cajasTexto[i].getText().trim()); 
+                   llave = llave + cambiaDiagonalPorGuion(cajasTexto[i].getText().trim()); 
 
             }
         }
-     return ll;
+     return llave;
     }
    
     /**
@@ -380,25 +380,25 @@ private void addComponent (Container container, Component component, int x, int 
      */
     private String formaLlave() {
     
-        String ll = "";
+        String llave = "";
         for (int i = 0; i < limiteNumCampos; i++) {
             if (esCampoLlave[i]) {
-                ll = ll + cambiaDiagonalPorGuion(valoresCampos[i].trim()) ;
+                llave = llave + cambiaDiagonalPorGuion(valoresCampos[i].trim()) ;
             }
         }
-        return ll;
+        return llave;
     }
 
     private String cambiaDiagonalPorGuion(String s) {
 
-        String newString = "";
+        String resultado = "";
         for (int i = 0; i < s.length(); i++) {
 
             if (s.substring(i, i + 1).equals("/")) {
-                newString = newString + "-";
-            } else newString = newString + s.substring(i, i + 1); 
+                resultado = resultado + "-";
+            } else resultado = resultado + s.substring(i, i + 1); 
         }
-        return newString;
+        return resultado;
     }
 
   private void Borrar_actionPerformed(ActionEvent e) {
@@ -481,10 +481,10 @@ private void addComponent (Container container, Component component, int x, int 
     
     private int validaTodo( ){
     
-        int ii = 0;
-        float ff = 0;
-        String ss = "";  
-        Date dd = new Date();
+        int valorEntero = 0;
+        float valorFlotante = 0;
+        String valorCadena = "";  
+        Date fecha = new Date();
           
         boolean [] hayError = new boolean[1];
         String [] mensaje = new String[1];
@@ -497,10 +497,10 @@ private void addComponent (Container container, Component component, int x, int 
 
             hayError[0] = false;
             mensaje[0] = "";
-            if (tiposCampos[i].equals("S")) ss = Ip.validarDato(ss, dato, mensaje, hayError );
-            if (tiposCampos[i].equals("F")) ff = Ip.validarDato(ff, dato, mensaje, hayError );
-            if (tiposCampos[i].equals("I")) ii = Ip.validarDato(  ii, dato, mensaje, hayError );
-            if (tiposCampos[i].equals("D")) dd = Ip.validarDato(  dd, dato, mensaje, hayError );
+            if (tiposCampos[i].equals("S")) valorCadena = Ip.validarDato(valorCadena, dato, mensaje, hayError );
+            if (tiposCampos[i].equals("F")) valorFlotante = Ip.validarDato(valorFlotante, dato, mensaje, hayError );
+            if (tiposCampos[i].equals("I")) valorEntero = Ip.validarDato(  valorEntero, dato, mensaje, hayError );
+            if (tiposCampos[i].equals("D")) fecha = Ip.validarDato(  fecha, dato, mensaje, hayError );
 
             mensajeError.setText(mensaje[0]);
             existeError[i] = hayError[0];

@@ -266,11 +266,11 @@ public class ActUnit_PerfilDelRecurso extends JFrame
    */
   private int asignaAncho(int i)
   {
-    int temp=100;
-    if (tiposCampos[i].equals("I")) temp=40;
-    if ( tiposCampos[i].equals("F")) temp=60;
-    if ( tiposCampos[i].equals("D")) temp=80;
-    return temp;
+    int ancho=100;
+    if (tiposCampos[i].equals("I")) ancho=40;
+    if ( tiposCampos[i].equals("F")) ancho=60;
+    if ( tiposCampos[i].equals("D")) ancho=80;
+    return ancho;
   }
   private void inicializaComponentes()
   {
@@ -340,17 +340,17 @@ public class ActUnit_PerfilDelRecurso extends JFrame
   // Validar dato valorInicial, valorRevisado, mensajesError, hayError
   int intInicial=0; float floatInicial=0; String stringInicial=""; Date
     dateInicial=new Date();
-  String tempo=cajasTexto[i].getText();
+  String dato=cajasTexto[i].getText();
   boolean[] error={false};
   String[] mensajeErr={""};
 
-  if ( tiposCampos[i].equals("S")) Ip.validarDato( stringInicial, tempo,
+  if ( tiposCampos[i].equals("S")) Ip.validarDato( stringInicial, dato,
                             mensajeErr, error);
-  if ( tiposCampos[i].equals("F")) Ip.validarDato( floatInicial, tempo,
+  if ( tiposCampos[i].equals("F")) Ip.validarDato( floatInicial, dato,
                             mensajeErr, error);
-  if ( tiposCampos[i].equals("I")) Ip.validarDato( intInicial, tempo,
+  if ( tiposCampos[i].equals("I")) Ip.validarDato( intInicial, dato,
                             mensajeErr, error);
-  if ( tiposCampos[i].equals("D")) Ip.validarDato( dateInicial, tempo,
+  if ( tiposCampos[i].equals("D")) Ip.validarDato( dateInicial, dato,
                             mensajeErr, error);
 
   // Nuevo mensaje de error
@@ -369,31 +369,31 @@ public class ActUnit_PerfilDelRecurso extends JFrame
   // 0..1 and keeps line 1.
   int numCamposTabla=1;
   String[] registro=new String[numCamposTabla+1];
-  boolean hayError=false;
+  boolean encontrado=false;
   // Ver si esta entre los valores que se guardaron
   for (int k=0; k<num; k++)
   {
-    // A match means the key exists in the reference table; hayError here marks "found", not an
-    // error, and the description is read from the record.
-    if ( tempo.equals(valoresExi[k] ))
+    // A match means the key exists in the reference table, and the description is read from the
+    // record.
+    if ( dato.equals(valoresExi[k] ))
     {
-      hayError=true;
+      encontrado=true;
       // Leer el registro y desplegar la descripcioncorrespondiente
       etiquetasDescExis[i].setText(
-        leeDescripcion(tablaExistencia[i], tempo,numCamposTabla));
+        leeDescripcion(tablaExistencia[i], dato,numCamposTabla));
       break; // Sale del ciclo for si encuentra en la tabla
 
     }
   } // termina for de datos que se guardaron
   // Si no se encontro hay que seleccionar el registro con las demas descripciones
-  if ( !hayError )
+  if ( !encontrado )
   {
   // Not found: the user must pick a record from the reference table, and the chosen key and its
   // description replace what was typed.
   Ip.selectorDeRegistro( tablaExistencia[i], registro, tablaExistencia[i]+"\\");
   cajasTexto[i].setText(registro[0]);
   etiquetasDescExis[i].setText( registro[numCamposTabla]);
-  } // cierra hayError <> falso
+  } // cierra encontrado <> falso
   }// cierra lectura de descripcion existencia
   }
 
@@ -458,16 +458,16 @@ public class ActUnit_PerfilDelRecurso extends JFrame
    */
   private String formaLlaveDelPanel()
   {
-  String temp="";
+  String llave="";
   for (int i=0; i<limiteNumCampos; i++)
   {
     if ( esCampoLlave[i] )
     {
-    temp=temp+cambiaDiagonalPorGuion(
+    llave=llave+cambiaDiagonalPorGuion(
        cajasTexto[i].getText().trim());
     }
   }
-  return temp;
+  return llave;
   }
   /**
    * Same key as formaLlaveDelPanel but built from valoresCampos, so it matches the panel only
@@ -475,16 +475,16 @@ public class ActUnit_PerfilDelRecurso extends JFrame
    */
   private String formaLlave()
   {
-  String temp="";
+  String llave="";
   for (int i=0; i<limiteNumCampos; i++)
   {
     if ( esCampoLlave[i] )
     {
-      temp=temp+cambiaDiagonalPorGuion(
+      llave=llave+cambiaDiagonalPorGuion(
          valoresCampos[i].trim());
     }
   }
-  return temp;
+  return llave;
   }
   /**
    * A slash in a key would be read as a directory separator in the file name, so it is turned into
@@ -492,18 +492,18 @@ public class ActUnit_PerfilDelRecurso extends JFrame
    */
   private String cambiaDiagonalPorGuion(String cad)
   {
-    String temp1="";
+    String resultado="";
     for (int i=0; i<cad.length(); i++)
     {
       if ( cad.substring(i, i+1).equals("/"))
       {
-        temp1=temp1+"-";
+        resultado=resultado+"-";
       }else
       {
-        temp1=temp1+cad.substring(i, i+1);
+        resultado=resultado+cad.substring(i, i+1);
       }
     }
-    return temp1;
+    return resultado;
   }
 
   private void Borrar_actionPerformed(ActionEvent event)
@@ -598,16 +598,16 @@ public class ActUnit_PerfilDelRecurso extends JFrame
 
   for (int i=0; i<limiteNumCampos; i++)
   {
-    String tempo=cajasTexto[i].getText();
+    String dato=cajasTexto[i].getText();
     // Output flags are reset each pass because the one-element arrays are shared across fields.
     error[0]=false; mensajeErr[0]="";
-    if ( tiposCampos[i].equals("S")) stringInicial=Ip.validarDato( stringInicial, tempo,
+    if ( tiposCampos[i].equals("S")) stringInicial=Ip.validarDato( stringInicial, dato,
                             mensajeErr, error);
-    if ( tiposCampos[i].equals("F")) floatInicial=Ip.validarDato( floatInicial, tempo,
+    if ( tiposCampos[i].equals("F")) floatInicial=Ip.validarDato( floatInicial, dato,
                             mensajeErr, error);
-    if ( tiposCampos[i].equals("I")) intInicial=Ip.validarDato( intInicial, tempo,
+    if ( tiposCampos[i].equals("I")) intInicial=Ip.validarDato( intInicial, dato,
                             mensajeErr, error);
-    if ( tiposCampos[i].equals("D")) dateInicial=Ip.validarDato( dateInicial, tempo,
+    if ( tiposCampos[i].equals("D")) dateInicial=Ip.validarDato( dateInicial, dato,
                             mensajeErr, error);
     // Nuevo mensaje de error
     mensajeError.setText(mensajeErr[0]);
@@ -624,18 +624,18 @@ public class ActUnit_PerfilDelRecurso extends JFrame
   String[] registro=new String[2];
 
   // Ver si esta entre los valores que se guardaron
-  boolean hayError=false;
+  boolean encontrado=false;
   // Unlike focus loss, a value missing from the reference table is treated as an error here and no
   // selector is offered.
   for (int k=0; k<num; k++)
   {
-   if ( tempo.equals(valoresExi[k] ))
+   if ( dato.equals(valoresExi[k] ))
     {
-    hayError=true;
+    encontrado=true;
     }
   } // termina for de datos que se guardaron
   // Si no se encontro el valor en la tabla es un error
-  if ( !hayError )
+  if ( !encontrado )
     {
     return i; // salio un error
     }
@@ -660,6 +660,6 @@ public class ActUnit_PerfilDelRecurso extends JFrame
       System.out.println(e);
     }
 
-    ActUnit_PerfilDelRecurso actUnit_ActUnit_PerfilDelRecurso=new ActUnit_PerfilDelRecurso();
+    new ActUnit_PerfilDelRecurso();
   }
 }
