@@ -290,7 +290,7 @@ private boolean validarTodo(){
            // Reloads the key list of the referenced table once per checked cell. valoresExi holds
            // 100 entries.
            nExi = Ip.cargaArregloLLaves (tablaExistencia[j], valoresExi, tablaExistencia[j] + "\\");
-           String t[] = new String[1];
+           String seleccion[] = new String[1];
            boolean existe=false;
           for(int v=0; v< nExi;v++){
             if (dato.equals(valoresExi[v])){
@@ -383,8 +383,7 @@ private void Leer_Registros() {
     for (int i = numRegistro; i < nllaves; i++) {
         Ip.abreArchEntrada(tabla + "\\" + tabla + "_" + llavesTabla[i] + ".txt");
         for (int j = 0; j < limiteNumCampos; j++) {
-            String regLeido = Ip.leeDeArch();
-            valoresCamposTabla[i][j] = regLeido;
+            valoresCamposTabla[i][j] = Ip.leeDeArch();
         }
         Ip.cierraArchEntrada();
     }
@@ -485,7 +484,7 @@ public void jTable1_tableChanged(TableModelEvent e) {
     }
     if (!tablaExistencia[jTable1.getSelectedColumn()].equals("")){
       nExi = Ip.cargaArregloLLaves (tablaExistencia[jTable1.getSelectedColumn()], valoresExi, tablaExistencia[jTable1.getSelectedColumn()] + "\\");
-      String t2[] = new String[1];
+      String seleccion[] = new String[1];
       boolean existe = false;
       for(int v=0; v< nExi;v++){
          // A match means the value is accepted with no further action.
@@ -495,10 +494,10 @@ public void jTable1_tableChanged(TableModelEvent e) {
         }
       }
       if (existe==false){
-          // No match: the user picks an existing record, and t2[0] replaces the cell. The listener
-          // is still on, so this write is validated again.
-          Ip.selectorDeRegistro(tablaExistencia[jTable1.getSelectedColumn()], t2, tablaExistencia[jTable1.getSelectedColumn()] + "\\");
-          jTable1.setValueAt(new String(t2[0]),jTable1.getSelectedRow(),jTable1.getSelectedColumn());
+          // No match: the user picks an existing record, and seleccion[0] replaces the cell. The
+          // listener is still on, so this write is validated again.
+          Ip.selectorDeRegistro(tablaExistencia[jTable1.getSelectedColumn()], seleccion, tablaExistencia[jTable1.getSelectedColumn()] + "\\");
+          jTable1.setValueAt(new String(seleccion[0]),jTable1.getSelectedRow(),jTable1.getSelectedColumn());
       }
    }
 

@@ -310,23 +310,23 @@ public class ActTab_IntegranteEquipo extends JFrame {
             // Reset per row; every validarDato call below sets or clears it again for its column.
             pnError[0]=false;
             for (int colum= 0; colum < limiteNumCampos ; colum++) {  // For de todos los campos
-                String tempColum = valores[wReng][colum];   //  Los campos se pasan para ser  en la validacion
+                String dato = valores[wReng][colum];   //  Los campos se pasan para ser  en la validacion
                 if ( this.tiposCampos[colum].equals("S") ){
                     // The first argument only chooses the validarDato overload by its type; the
                     // parsed result is not used.
-                    wCaracterAux= Ip.validarDato(wCaracterAux, tempColum ,  psMensaje, pnError);
+                    wCaracterAux= Ip.validarDato(wCaracterAux, dato ,  psMensaje, pnError);
                 }
                 if ( this.tiposCampos[colum].equals("F") ){
-                    wFloatAux= Ip.validarDato(wFloatAux, tempColum , psMensaje, pnError);
+                    wFloatAux= Ip.validarDato(wFloatAux, dato , psMensaje, pnError);
                 }
                 if ( this.tiposCampos[colum].equals("I") ){
-                    wEnteroAux= Ip.validarDato(wEnteroAux, tempColum , psMensaje , pnError);
+                    wEnteroAux= Ip.validarDato(wEnteroAux, dato , psMensaje , pnError);
                 }
                 if ( this.tiposCampos[colum].equals("D") ){
-                    wFechaAux= Ip.validarDato(wFechaAux, tempColum ,  psMensaje, pnError);
+                    wFechaAux= Ip.validarDato(wFechaAux, dato ,  psMensaje, pnError);
                 }
                 if(pnError[0]) {
-                    Ip.wescribeMensaje("Error en campo " + this.nombresCampos[colum] +" del renglón " + wReng + " "+psMensaje[0] + "\n dato leido (" + tempColum + ")" );
+                    Ip.wescribeMensaje("Error en campo " + this.nombresCampos[colum] +" del renglón " + wReng + " "+psMensaje[0] + "\n dato leido (" + dato + ")" );
                     this.jTable1.setRowSelectionInterval(wReng,wReng);
                     // Any nonzero count means failure; this is a flag, not a tally.
                     cuantosErrores = 1;
@@ -342,14 +342,14 @@ public class ActTab_IntegranteEquipo extends JFrame {
                     for ( int indice = 0 ; indice < nExi; indice++) {
                         // The comparison is exact and case-sensitive, and empty values are checked
                         // the same way as others.
-                        if(tempColum.equals(valoresExi[indice])){
+                        if(dato.equals(valoresExi[indice])){
                             existe = true;
                             break;
                         }
                     }
 
                     if(!existe) {
-                        Ip.wescribeMensaje("Error en campo " + this.nombresCampos[colum] +" del renglón " + wReng +" No existe este valor (" + tempColum + ") en la tabla " + this.tablaExistencia[colum]);
+                        Ip.wescribeMensaje("Error en campo " + this.nombresCampos[colum] +" del renglón " + wReng +" No existe este valor (" + dato + ") en la tabla " + this.tablaExistencia[colum]);
                         cuantosErrores  = 1;
                         this.jTable1.setRowSelectionInterval(wReng,wReng);
                     }
@@ -386,15 +386,14 @@ public class ActTab_IntegranteEquipo extends JFrame {
     */
     private void Buscar_actionPerformed (ActionEvent e) {
         this.escuchadorActivado_jTable1_tableChanged = false;
-        String wTxtAux= "";
-        wTxtAux = Ip.wlee("Argumento para buscar", "");
+        String argumento = Ip.wlee("Argumento para buscar", "");
         int renglon = 0;
         this.existe = false;
         for(int indice = 0; indice < this.nllaves; indice++)  {
             // Case-insensitive string order: the first key, in list order, that is not less than
             // the argument is chosen. That is the first match in sorted order only when the keys
             // come back sorted.
-            if (this.llavesTabla[indice].toUpperCase().compareTo(wTxtAux.toUpperCase()) >= 0){
+            if (this.llavesTabla[indice].toUpperCase().compareTo(argumento.toUpperCase()) >= 0){
                 this.existe = true;
                 renglon = indice;
                 break;
@@ -466,13 +465,11 @@ public class ActTab_IntegranteEquipo extends JFrame {
 
         // Starts at numRegistro: with 0 all records are read, with nllaves none are.
         for (int registro = this.numRegistro; registro < this.nllaves;  registro++)  {
-            String[] tempCampos  = new String[100];
             // Each record file holds one line per column, in column order; the first
             // limiteNumCampos lines are read.
             Ip.abreArchEntrada( this.tabla + "\\" + this.tabla + "_" + this.llavesTabla[registro] + ".txt");
-            for (int campoLlave =0; campoLlave < this.limiteNumCampos; campoLlave ++) {
-                tempCampos[campoLlave] = Ip.leeDeArch();
-                this.valoresCamposTabla[registro][campoLlave] = tempCampos[campoLlave];
+            for (int campo =0; campo < this.limiteNumCampos; campo ++) {
+                this.valoresCamposTabla[registro][campo] = Ip.leeDeArch();
             }
             Ip.cierraArchEntrada();
         }
@@ -529,9 +526,9 @@ public class ActTab_IntegranteEquipo extends JFrame {
         this.llaveSelec[0]  = this.valoresCamposTabla[0][0];
         // Pasar todos los valores a la tabla
         for (int registro = this.numRegistro; registro < this.nllaves;  registro++)  {
-            for(int campoLlave =0; campoLlave < this.limiteNumCampos; campoLlave ++) {
+            for(int campo =0; campo < this.limiteNumCampos; campo ++) {
                 // Grid rows are shifted by numRegistro, so record numRegistro goes to grid row 0.
-                this.jTable1.setValueAt(new String (this.valoresCamposTabla[registro][campoLlave]),registro-numRegistro, campoLlave);
+                this.jTable1.setValueAt(new String (this.valoresCamposTabla[registro][campo]),registro-numRegistro, campo);
             }
         }
     }

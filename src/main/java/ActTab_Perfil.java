@@ -148,7 +148,7 @@ public class ActTab_Perfil extends javax.swing.JFrame {
 	   	}   
 	   	//Asignar nombre de columnas a la tabla     
 	   	//Usar la clase extendida
-	   	IpModeloTabla modelo = new IpModeloTabla( (Object[])nombresCampos, data );
+	   	IpModeloTabla modelo = new IpModeloTabla( nombresCampos, data );
 		// This model listener is separate from the one added in agregarEscuchadorCambiosTabla.
 		modelo.addTableModelListener( new IpEscuchadorTabla() );
 		jTable1 = new JTable( modelo );
@@ -395,8 +395,7 @@ public class ActTab_Perfil extends javax.swing.JFrame {
         for (int ll = numRegistro; ll < nllaves ;ll++) {
             Ip.abreArchEntrada(tabla+"\\"+tabla+"_"+llavesTabla[ll]+".txt");
 	        for (   int col = 0; col < limiteNumCampos ; col++){
-	            String valor = Ip.leeDeArch();
-				valoresCamposTabla[ll][col] = valor;
+				valoresCamposTabla[ll][col] = Ip.leeDeArch();
             }
 	        Ip.cierraArchEntrada();
 	    }

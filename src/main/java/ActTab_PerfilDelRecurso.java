@@ -391,7 +391,7 @@ private boolean validarTodo()
                 while ( j < this.nllaves )
                       {i=0;  
                                   while   (  i < this.limiteNumCampos )
-                                         {this.valoresCamposTabla [j] [i] =  (String) valorestabla[j][i] ;
+                                         {this.valoresCamposTabla [j] [i] =  valorestabla[j][i] ;
                                              ++i;
                                          }
                                          ++j;
@@ -414,18 +414,18 @@ private void Leer_actionPerformed(java.awt.event.ActionEvent evt)
 private void Buscar_actionPerformed(java.awt.event.ActionEvent evt) 
              { escuchadorActivado_jTable1_tableChanged = false;
                String llaveBusqueda =   Ip.wlee("Argumento para buscar", "");           
-               int tempE = 0 ;     
+               int renglon = 0 ;     
                int i = 0;
                existe = false ;
                while  (i < this.nllaves )
                       {if (llavesTabla[i].toUpperCase().compareTo( llaveBusqueda.toUpperCase()) >= 0)
                            { existe = true ;
-                             tempE = i ;
+                             renglon = i ;
                              break;
                            } 
                        ++i ;
                        }  
-               jTable1.setRowSelectionInterval( tempE, tempE);
+               jTable1.setRowSelectionInterval( renglon, renglon);
                escuchadorActivado_jTable1_tableChanged = true;  
              }
 
@@ -480,8 +480,7 @@ private void Leer_Registros()
                     {Ip.abreArchEntrada(  this.tabla  + "\\" + this.tabla+"_"+this.llavesTabla[i]+".txt" );
                      j = 0;
                      while   (j < this.limiteNumCampos ) 
-                             { String valor = Ip.leeDeArch(); 
-                               this.valoresCamposTabla [i] [j] =  valor;
+                             { this.valoresCamposTabla [i] [j] =  Ip.leeDeArch();
                                ++j;
                              }
                     Ip.cierraArchEntrada();

@@ -303,14 +303,14 @@ public class ActTab_Recurso extends JFrame {
             // valoresExi holds at most 100 keys.
             nExi = Ip.cargaArregloLLaves(tablaExistencia[campo], valoresExi, tablaExistencia[campo]+"\\");
             String[] nombreRegistroExistencia = new String[1];
-            int marca2 = 0;
+            int marca = 0;
             for (int k = 0; k < nExi; k++) {
               if (dato.equals(valoresExi[k])) {
-                marca2 = 1;
+                marca = 1;
                 break;
               }
             }
-            if (marca2 == 0) {
+            if (marca == 0) {
               Ip.wescribeMensaje("Error en campo " + nombresCampos[campo] + " del renglón " + fila + " No existe este valor (" + dato + ") en la tabla " + tablaExistencia[campo]);
               hayError = 1;
               jTable1.setRowSelectionInterval(fila, fila);
@@ -408,8 +408,7 @@ public class ActTab_Recurso extends JFrame {
     for (int numRegistro = this.numRegistro; numRegistro < nllaves; numRegistro++) {
       Ip.abreArchEntrada(tabla+"\\"+tabla + "_" + llavesTabla[numRegistro] + ".txt");
       for (int campo = 0; campo < limiteNumCampos; campo++) {
-        String valor = Ip.leeDeArch();
-        valoresCamposTabla[numRegistro][campo] = valor;
+        valoresCamposTabla[numRegistro][campo] = Ip.leeDeArch();
       }
       Ip.cierraArchEntrada();
     }
