@@ -78,8 +78,7 @@ class AgregarPerfilesARecursos {
 
 	public void generaPerfilesARecursos() {
           String extension= "", prefijoRegistro, rutaRegistro;
-          String texto = "", otroTexto = "";
-          int registro = 0;
+          int valor = 0;
 	  prefijoRegistro = tablaPerfilDelRecurso +"\\"+ tablaPerfilDelRecurso +"_";
 	  extension = ".txt";
 
@@ -95,9 +94,9 @@ class AgregarPerfilesARecursos {
 	    		Ip.abreArchSalidaNuevo(rutaRegistro);
 	    		Ip.escribeEnArch(idRecursos[indiceRecurso]);
                         Ip.escribeEnArch(idPerfiles[indicePerfil]);
-                        // registro is always 0 here. This is the zero value the start-up prompt
+                        // valor is always 0 here. This is the zero value the start-up prompt
                         // announces.
-                        Ip.escribeEnArch(registro);
+                        Ip.escribeEnArch(valor);
                         Ip.cierraArchSalida();
                         numRegsGenerados++;
 	          }

@@ -192,7 +192,6 @@ class AnalisisDePerfilesEquipo {
 		// it.
 		leeNombresRecursos();
 		leeValoresPerfiles();
-		String prefijoPerfilDelRecurso = tablaPerfilDelRecurso + "\\"+ tablaPerfilDelRecurso+ "_";
 	}
 
 	// Lee los valores de los perfiles de todos los recursos y los introduce en la
@@ -211,9 +210,8 @@ class AnalisisDePerfilesEquipo {
 	public void leeValoresPerfiles() {
 		String prefijo = tablaPerfilDelRecurso + "\\"+ tablaPerfilDelRecurso+ "_";
 		String extension = ".txt";
-		String idPerfil="";
 		String idCompuesto ="";
-		int indice = 0;
+		int valor = 0;
 		// Next free column for each resource, so each value goes to the column after that
 		// resource's previous one.
 		int[]  cuentaPorRecurso=new int[numRecursos]; 
@@ -232,8 +230,8 @@ class AnalisisDePerfilesEquipo {
 				// The first two lines are skipped; the third line is the integer value.
 				idCompuesto = Ip.leeDeArch();
 				idCompuesto= Ip.leeDeArch();
-				indice=Ip.aEntero(Ip.leeDeArch());
-				E[indiceRecurso][cuentaPorRecurso[indiceRecurso]]=indice;
+				valor=Ip.aEntero(Ip.leeDeArch());
+				E[indiceRecurso][cuentaPorRecurso[indiceRecurso]]=valor;
 				cuentaPorRecurso[indiceRecurso]=cuentaPorRecurso[indiceRecurso]+1;
 				Ip.cierraArchEntrada();
 			}
@@ -273,8 +271,7 @@ class AnalisisDePerfilesEquipo {
 		// From 3 to 5 members inclusive adds no points. Any size outside that range adds exactly
 		// one point, however far off it is; e.g. 1 member gives "le faltan 2 miembros".
 		if ( numRecursos >=3 && numRecursos <=5) {
-			String mensajeConEstandar=  "El tamanio del equipo esta dentro del estandar recomendado";
-			return mensajeConEstandar;
+			return "El tamanio del equipo esta dentro del estandar recomendado";
 		}
 			
 		if (numRecursos < 3) {
@@ -435,7 +432,7 @@ class AnalisisDePerfilesEquipo {
 					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i] + "la suma de puntos es " + 
 					sumaPorPerfil[i] + 	" y el rango inferior es " + rangoInferior;
 					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i]+ " le faltan " ;
-					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i] +  (rangoInferior - (float) sumaPorPerfil[i]) ;
+					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i] +  (rangoInferior - sumaPorPerfil[i]) ;
 					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i] + lineaNueva + "Rango Inferior: " +  Ip.formatoNumero(rangoInferior,3) + 
 							" Rango Superior: " + Ip.formatoNumero(rangoSuperior,3) + 
 					" Desviacion Estandar: " + Ip.formatoNumero(desviacionEstandar,3) + 
@@ -449,7 +446,7 @@ class AnalisisDePerfilesEquipo {
 					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i] + "la suma de puntos es " + 
 					sumaPorPerfil[i] + 	" y el rango superior es " + rangoSuperior;
 					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i]+ " le sobran " ;
-					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i] +  ((float) sumaPorPerfil[i] - rangoSuperior);
+					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i] +  (sumaPorPerfil[i] - rangoSuperior);
 					resultadoAnalisisBalanceo[i]=resultadoAnalisisBalanceo[i] + lineaNueva + "Rango Inferior: " +  Ip.formatoNumero(rangoInferior,3) + 
 							" Rango Superior: " + Ip.formatoNumero(rangoSuperior,3) + 
 					" Desviacion Estandar: " + Ip.formatoNumero(desviacionEstandar,3) + 
@@ -492,7 +489,7 @@ class AnalisisDePerfilesEquipo {
 				sumaCuadrados=sumaCuadrados +  (promedio - E[i][numPerfilLiderazgo])*(promedio - E[i][numPerfilLiderazgo]) ;
 		}
 		// la desviacion pondenrada es por el numero de recursos menos 1
-		desviacionEstandar = (float) Math.sqrt( (float) (sumaCuadrados /  ( (float)(numRecursos)-1.0 )) ) ;
+		desviacionEstandar = (float) Math.sqrt( (float) (sumaCuadrados /  ( numRecursos-1.0 )) ) ;
 		
 		// son iguales pues la ponderación es igual para todos los perfiles
 		//cambiar al ponderar
@@ -507,7 +504,7 @@ class AnalisisDePerfilesEquipo {
 				resultadoAnalisisPersonalidad[i]=resultadoAnalisisPersonalidad[i] + " tiene un puntaje del perfil de lider " + 
 				E[i][numPerfilLiderazgo] + 	 " que es mayor o igual al rango superior de " + rangoSuperior +lineaNueva;
 				resultadoAnalisisPersonalidad[i]=resultadoAnalisisPersonalidad[i]+ "puntos  excede por " ;
-				resultadoAnalisisPersonalidad[i]=resultadoAnalisisPersonalidad[i] +  Ip.formatoNumero((E[i][numPerfilLiderazgo] - (float) rangoSuperior),3) + " puntos";
+				resultadoAnalisisPersonalidad[i]=resultadoAnalisisPersonalidad[i] +  Ip.formatoNumero((E[i][numPerfilLiderazgo] - rangoSuperior),3) + " puntos";
 				resultadoAnalisisPersonalidad[i]=resultadoAnalisisPersonalidad[i] + lineaNueva + "Rango Superior: " + Ip.formatoNumero(rangoSuperior,3) + 
 						" Desviacion Estandar: " + Ip.formatoNumero(desviacionEstandar,3) +  " Promedio: " +  Ip.formatoNumero(promedio,3) + lineaNueva;
 				contadorNoCubiertos=contadorNoCubiertos +1;

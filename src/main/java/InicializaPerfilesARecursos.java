@@ -86,8 +86,6 @@ class InicializaPerfilesARecursos {
 	}
 	
 	public void generaPerfilesARecursos() {
-		String textoVacio="";
-		String textoVacio2 = "";
 		int valor=0;
 		String prefijoPerfilDelRecurso = tablaPerfilDelRecurso + "\\"+ tablaPerfilDelRecurso+ "_";
 		String extension = ".txt";

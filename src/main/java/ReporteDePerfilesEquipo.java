@@ -154,20 +154,18 @@ public void cargaInfoDelEquipo(){
      // idRecursos.
      leeValoresPerfiles();
 
-     String etiq2=tablaPerfilDelRecurso+"\\"+tablaPerfilDelRecurso+"_";
-
 return;
 }
 
 
   public void leeValoresPerfiles(){
 
-        String etiq2=tablaPerfilDelRecurso+"\\"+tablaPerfilDelRecurso+"_";
+        String etiq=tablaPerfilDelRecurso+"\\"+tablaPerfilDelRecurso+"_";
         String sufijo=".txt";
         numPerfilDelRecurso=Ip.cargaArregloLLaves(tablaPerfilDelRecurso,idPerfilDelRecurso,tablaPerfilDelRecurso+"\\");
 
-        int i=0,x=0,k=0;
-        String IdRecurso="",datEquipo="",datIdRecurso="";
+        int i=0,k=0;
+        String datEquipo="",datIdRecurso="";
         int[] numPerfilesDelRecurso=new int[numRecursos];
 
         for(i=0;i<numRecursos;i++){numPerfilesDelRecurso[i]=0;}
@@ -175,11 +173,10 @@ return;
         for(i=0;i<numPerfilDelRecurso;i++){
             k=recursoSeleccionado(idPerfilDelRecurso[i]);
             if(k>=0){
-              Ip.abreArchEntrada(etiq2+""+idPerfilDelRecurso[i]+""+sufijo);
+              Ip.abreArchEntrada(etiq+""+idPerfilDelRecurso[i]+""+sufijo);
               datEquipo=Ip.leeDeArch();//solo para avanzar
               datIdRecurso=Ip.leeDeArch();//solo para avanzar
-              String dato=Ip.leeDeArch();
-              int valor=Ip.aEntero(dato);
+              int valor=Ip.aEntero(Ip.leeDeArch());
               // Line 3 holds the score; more than 9 records for one resource overflow the row.
               E[k][numPerfilesDelRecurso[k]]=valor;
               numPerfilesDelRecurso[k]=numPerfilesDelRecurso[k]+1;
@@ -275,7 +272,7 @@ public void reportaArchivo(){
 
 public static void main(String[] args) {
     aparienciaWindows();
-    ReporteDePerfilesEquipo obj=new ReporteDePerfilesEquipo();
+    new ReporteDePerfilesEquipo();
 
 }
 
