@@ -44,7 +44,7 @@ class IpwleeDatos extends JDialog {
   private JTextField[] ArrJTextField = new JTextField[limiteNumCampos];
   private JLabel[] ArrJLabel = new JLabel[limiteNumCampos];
   private JLabel mensajeError = new JLabel();
-  private boolean[] existeError = new boolean[100];
+  private boolean[] existeError = new boolean[limiteNumCampos];
 
   private int numBotones = 4;
   private JButton[] botones = new JButton[numBotones];
@@ -399,7 +399,7 @@ class IpwleeDatos extends JDialog {
       }
       // espera hasta corregir todos los errores de campos txt
 
-      for (int j = 0; j < 100; j++) {
+      for (int j = 0; j < limiteNumCampos; j++) {
         if (existeError[j] && j != indice)
           return;
       }
